@@ -1,0 +1,25 @@
+package com.teltetec.jewels;
+
+import com.teltetec.jewels.board.Selection;
+
+/**
+ * Same as GameSceneListener: swap, then state 3.
+ */
+final class GameSceneAltListener
+    implements org.anddev.andengine.d.f.b
+{
+    final GameBoard scene;
+    private final Selection menuScene;
+
+    GameSceneAltListener(GameBoard gameboard, Selection selection)
+    {
+        scene = gameboard;
+        menuScene = selection;
+    }
+
+    public final void a()
+    {
+        GameBoard.swapSelected(scene, menuScene);
+        scene.state = 3;
+    }
+}

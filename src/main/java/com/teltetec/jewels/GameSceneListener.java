@@ -1,0 +1,26 @@
+package com.teltetec.jewels;
+
+import com.teltetec.jewels.board.Selection;
+
+/**
+ * Swaps the selected jewels, then sets the board state to 3.
+ */
+final class GameSceneListener
+    implements org.anddev.andengine.d.f.b
+{
+    final GameBoard scene;
+    private final Selection menuScene;
+
+    GameSceneListener(GameBoard gameboard, Selection selection)
+    {
+        scene = gameboard;
+        menuScene = selection;
+    }
+
+    public final void a()
+    {
+        GameBoard.swapSelected(scene, menuScene);
+        // Set after the swap so the swap runs under the previous state.
+        scene.state = 3;
+    }
+}

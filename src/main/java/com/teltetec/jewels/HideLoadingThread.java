@@ -1,0 +1,24 @@
+package com.teltetec.jewels;
+
+import android.widget.ImageView;
+
+import com.teltetec.mayanjewels.R;
+
+/**
+ * Hides the loading image when the thread runs.
+ */
+final class HideLoadingThread extends Thread
+{
+    final MayaJewels game;
+
+    HideLoadingThread(MayaJewels mayajewels)
+    {
+        super();
+        game = mayajewels;
+    }
+
+    public final void run()
+    {
+        ((ImageView)game.findViewById(R.id.loadingImage)).setVisibility(8);
+    }
+}

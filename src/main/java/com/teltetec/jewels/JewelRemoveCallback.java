@@ -1,0 +1,18 @@
+package com.teltetec.jewels;
+
+import com.teltetec.jewels.board.Selection;
+
+final class JewelRemoveCallback implements org.anddev.andengine.d.f.b {
+	final GameBoard game;
+	private final Selection jewel;
+
+	JewelRemoveCallback(GameBoard game, Selection jewel){
+		this.game = game;
+		this.jewel = jewel;
+	}
+
+	@Override
+	public final void a() {
+		GameBoard.finishRemove(game, this.jewel);
+	}
+}

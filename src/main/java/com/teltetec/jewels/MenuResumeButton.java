@@ -1,0 +1,30 @@
+package com.teltetec.jewels;
+
+import com.teltetec.jewels.board.TimeoutSprite;
+
+/**
+ * Menu button that resumes the game after its press animation.
+ */
+final class MenuResumeButton extends TimeoutSprite
+{
+    final Main main;
+
+    MenuResumeButton(Main main, org.anddev.andengine.opengl.c.c.c region)
+    {
+        super(248F, 314F, region);
+        this.main = main;
+    }
+
+    @Override
+    public final void onTimeout()
+    {
+        if(Main.effectOn)
+            Main.buttonSound.e();
+        // three-frame press animation: normal, pressed, normal
+        long[] frameDurations = {50L, 50L, 50L};
+        // Frame sequence 0, 1, 0 at 50 ms each.
+        int[] frames = new int[3];
+        frames[1] = 1;
+        a(frameDurations, frames, new MenuResumeListener(this));
+    }
+}

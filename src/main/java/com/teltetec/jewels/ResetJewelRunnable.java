@@ -1,0 +1,19 @@
+package com.teltetec.jewels;
+
+import com.teltetec.jewels.board.Selection;
+
+final class ResetJewelRunnable implements Runnable {
+	final GameBoard game;
+	private final Selection jewel;
+
+	ResetJewelRunnable(GameBoard game, Selection jewel){
+		this.game = game;
+		this.jewel = jewel;
+	}
+
+	@Override
+	public final void run() {
+		this.jewel.reset();
+		this.jewel.setSelected(false);
+	}
+}

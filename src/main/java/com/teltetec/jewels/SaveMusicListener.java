@@ -1,0 +1,26 @@
+package com.teltetec.jewels;
+
+import android.content.SharedPreferences;
+
+/**
+ * Moves to the next track and stores its index.
+ */
+final class SaveMusicListener
+    implements org.anddev.andengine.d.f.b
+{
+    final SaveMusicButton button;
+
+    SaveMusicListener(SaveMusicButton savemusicbutton)
+    {
+        button = savemusicbutton;
+    }
+
+    public final void a()
+    {
+        Main.nextTrack();
+        SharedPreferences.Editor editor = button.scene.game.getSharedPreferences("data", 3).edit();
+        // trackIndex is read after nextTrack, so the stored index is the new track's.
+        editor.putInt("musicIndex", Main.trackIndex);
+        editor.commit();
+    }
+}

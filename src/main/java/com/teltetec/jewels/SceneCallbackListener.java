@@ -1,0 +1,25 @@
+package com.teltetec.jewels;
+
+/**
+ * When its event fires, queues the board start through the game.
+ */
+final class SceneCallbackListener
+    implements org.anddev.andengine.d.a.d
+{
+    final GameBoard scene;
+
+    SceneCallbackListener(GameBoard gameboard)
+    {
+        scene = gameboard;
+    }
+
+    public final void a(Object obj)
+    {
+    }
+
+    public final void a(org.anddev.andengine.g.a.e source, Object obj)
+    {
+        // The work is posted to the game as a task instead of run inside the callback.
+        scene.game.a(new SceneCallbackTask(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.teltetec.jewels;
+
+/**
+ * Ends the level when its event fires.
+ */
+final class SceneLoadCallback
+    implements org.anddev.andengine.d.a.d
+{
+    final GameBoard scene;
+
+    SceneLoadCallback(GameBoard gameboard)
+    {
+        scene = gameboard;
+    }
+
+    public final void a(Object obj)
+    {
+    }
+
+    public final void a(org.anddev.andengine.g.a.e source, Object obj)
+    {
+        GameBoard.endLevel(scene);
+    }
+}

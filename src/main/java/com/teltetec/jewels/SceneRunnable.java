@@ -1,0 +1,24 @@
+package com.teltetec.jewels;
+
+import com.teltetec.jewels.board.Selection;
+
+/**
+ * Resets the selection and marks it unselected.
+ */
+final class SceneRunnable implements Runnable
+{
+    final GameBoard scene;
+    private final Selection menuScene;
+
+    SceneRunnable(GameBoard gameboard, Selection selection)
+    {
+        scene = gameboard;
+        menuScene = selection;
+    }
+
+    public final void run()
+    {
+        menuScene.reset();
+        menuScene.setSelected(false);
+    }
+}
