@@ -24,14 +24,14 @@ final class CascadeTask implements Runnable
             for(int i = 0; i < 7; i++)
                 scene.removeJewelAt(board.getColumn(), i);
 
-            GameBoard.clearColumn(scene, board.getColumn());
+            GameBoard.showHorizontalRay(scene, board.getColumn());
         } else
         {
             // Rows hold 9 columns, indices 0 to 8.
             for(int j = 0; j < 9; j++)
                 scene.removeJewelAt(j, board.getRow());
 
-            GameBoard.clearRow(scene, board.getRow());
+            GameBoard.showVerticalRay(scene, board.getRow());
         }
     }
 }

@@ -102,12 +102,12 @@ public final class GameBoard {
 
 		this.scoreText = new DigitCounter(6, 114, 26, true,
 				game.scoreFontRegion, scene);
-		this.scoreText.a();
-		this.scoreText.a(322, 4);
+		this.scoreText.attachDigits();
+		this.scoreText.setOffset(322, 4);
 		this.levelText = new DigitCounter(3, 57, 26, true,
 				game.scoreFontRegion, scene);
-		this.levelText.a();
-		this.levelText.a(72, 4);
+		this.levelText.attachDigits();
+		this.levelText.setOffset(72, 4);
 		SaveMusicButton i = new SaveMusicButton(this, game.musicButtonRegion);
 		scene.b(3).b(i);
 		scene.a((org.anddev.andengine.d.d.e) i);
@@ -121,7 +121,7 @@ public final class GameBoard {
 				layer.h(), layer.i(), layer.i(),
 				org.anddev.andengine.g.a.a.b.a());
 
-		this.overlay = new RotatingSprite(this, game.overlayRegion);
+		this.overlay = new RotatingSprite(this, game.noMoveRegion);
 		this.overlay.a_(((float)MayaJewels.screenWidth - this.overlay.s()) / 2.0F,
 				((float)MayaJewels.screenHeight - this.overlay.t()) / 2.0F);
 		this.overlay.b(false);
@@ -182,7 +182,7 @@ public final class GameBoard {
 		this.score += 1000;
 		// The displayed counter gets the 1000 at once, while the counter's +1 per frame handles
 		// the smaller gains.
-		this.scoreText.a(this.scoreText.c() + 1000);
+		this.scoreText.setValue(this.scoreText.getValue() + 1000);
 		this.firstSelected = null;
 		this.secondSelected = null;
 		this.state = 7;
@@ -197,7 +197,7 @@ public final class GameBoard {
 		this.game.runOnUpdateThread(new CascadeTask(this, jewel));
 
 		if (game.effectEnabled)
-			game.playSound(2);
+			game.d(2);
 		this.firstSelected = null;
 		this.secondSelected = null;
 	}
@@ -208,12 +208,12 @@ public final class GameBoard {
 		ray.a_(board.cellPositions[row][0].x,
 				board.cellPositions[row][0].y + (64.0F - ray.t()) / 2.0F);
 		board.scene.b(3).b(ray);
-		ray.a(true);
-		ray.a(100L, new HorizontalRayListener(board, ray));
+		ray.setSelected(true);
+		ray.a(100L, new GameSceneListener(board, ray));
 	}
 
 	static void detachHorizontalRay(GameBoard board, Selection ray) {
-		board.game.runOnUpdateThread(new HorizontalRayDetachTask(board, ray));
+		board.game.runOnUpdateThread(new SceneRunnable(board, ray));
 	}
 
 	/**
@@ -231,12 +231,12 @@ public final class GameBoard {
 		ray.a_(board.cellPositions[0][col].x + (64.0F - ray.f()) / 2.0F,
 				board.cellPositions[0][col].y);
 		board.scene.b(3).b(ray);
-		ray.a(true);
-		ray.a(100L, new VerticalRayListener(board, ray));
+		ray.setSelected(true);
+		ray.a(100L, new GameSceneAltListener(board, ray));
 	}
 
 	static void detachVerticalRay(GameBoard board, Selection ray) {
-		board.game.runOnUpdateThread(new VerticalRayDetachTask(board, ray));
+		board.game.runOnUpdateThread(new SceneRunnableB(board, ray));
 	}
 
 	/**
@@ -244,14 +244,14 @@ public final class GameBoard {
 	 * sets the clock: 100, 136 or 180 s.
 	 */
 	private void initLevel() {
-		int[][] layout = this.game.loadLevelLayout(this.game.currentLevel);
+		int[][] layout = this.game.loadLevel(this.game.currentLevel);
 		for (int col = 0; col < this.levelLayout.length; col++) {
 			for (int row = 0; row < this.levelLayout[col].length; row++) {
 				this.levelLayout[col][row] = layout[col][row];
 				// -1 marks a cell that is not part of the board
 				if (this.levelLayout[col][row] != -1) {
 					this.tiles[col][row].b(true);
-					this.tiles[col][row].a(this.levelLayout[col][row]);
+					this.tiles[col][row].setStage(this.levelLayout[col][row]);
 					if (game.currentLevel <= 50)
 						this.jewelTypes[col][row] = (1 + this.random.nextInt(5));
 					else if (game.currentLevel <= 80)
@@ -274,7 +274,7 @@ public final class GameBoard {
 		}
 		this.hintHorizontal.b(false);
 		this.hintVertical.b(false);
-		this.levelText.a(game.currentLevel);
+		this.levelText.setValue(game.currentLevel);
 		if (game.currentLevel <= 50) {
 			this.timeLeft = 100.0F;
 			this.levelTime = 100.0F;
@@ -289,7 +289,7 @@ public final class GameBoard {
 		// timeBarFullWidth.
 		this.timeBar.f(this.timeBarFullWidth * (this.timeLeft / this.levelTime));
 		this.score = 0;
-		this.scoreText.a(0);
+		this.scoreText.setValue(0);
 	}
 
 	/**
@@ -320,7 +320,7 @@ public final class GameBoard {
 	}
 
 	static void detachEffect(GameBoard board, Selection effect) {
-		board.game.runOnUpdateThread(new EffectDetachTask(board, effect));
+		board.game.runOnUpdateThread(new ResetJewelRunnable(board, effect));
 	}
 
 	/**
@@ -411,7 +411,7 @@ public final class GameBoard {
 				layer.h(), layer.i(), layer.i(),
 				org.anddev.andengine.g.a.a.b.a());
 		board.scene.b(2).a(slideIn.a());
-		board.scene.a(new org.anddev.andengine.c.b.c.b(0.9F, new ReshuffleTimerCallback(board)));
+		board.scene.a(new org.anddev.andengine.c.b.c.b(0.9F, new LevelSceneCallback(board)));
 	}
 
 	private void swapRight() {
@@ -448,12 +448,12 @@ public final class GameBoard {
 			this.jewels[col][row].k();
 			this.toRemove.add(this.jewels[col][row]);
 			this.jewelTypes[col][row] = 0;
-			this.tiles[col][row].b();
+			this.tiles[col][row].retreat();
 			Selection blast = this.game.obtainBombRay();
 			blast.a_(this.cellPositions[col][row].x + (60.0F - blast.s()) / 2.0F,
 					this.cellPositions[col][row].y + (60.0F - blast.t()) / 2.0F);
 			this.scene.b(3).b(blast);
-			blast.a(true);
+			blast.setSelected(true);
 			blast.a(40L, new SceneListener(this, blast));
 			score += 15;
 		}
@@ -462,7 +462,7 @@ public final class GameBoard {
 	static void slideOutJewels(GameBoard board) {
 		c_2 layer = board.scene.b(2);
 		layer.a(new org.anddev.andengine.d.a.f(0.8F, layer.h(), layer.h(),
-				layer.i(), MayaJewels.screenHeight, new SlideOutListener(board),
+				layer.i(), MayaJewels.screenHeight, new SceneLoadCallback(board),
 				org.anddev.andengine.g.a.a.b.a()));
 	}
 
@@ -534,7 +534,7 @@ public final class GameBoard {
 		for (int col = 0; col < this.levelLayout.length; col++) {
 			for (int row = 0; row < this.levelLayout[col].length; row++) {
 				this.levelLayout[col][row] = 0;
-				this.tiles[col][row] = new TimerBar(game.tileRegion.p());
+				this.tiles[col][row] = new TimerBar(game.blockRegion.p());
 				this.tiles[col][row]
 						.a_(boardOffsetX + 64 * row, boardOffsetY + 64 * col);
 				scene.b(1).b(this.tiles[col][row]);
@@ -559,7 +559,7 @@ public final class GameBoard {
 			scene.b(1).a(this.bounceIn.a());
 			scene.b(2).a(this.bounceOut.a());
 			scene.a(new org.anddev.andengine.c.b.c.b(2.0F, new ProgressCallbackB(this)));
-			game.showDialogOnUiThread();
+			game.g();
 		} else {
 			stateSwitch: switch (state) {
 			case 1: {
@@ -616,7 +616,7 @@ public final class GameBoard {
 					this.state = 8;
 					break;
 				}
-				game.playSound(1);
+				game.d(1);
 
 				for (int j = 0; j < this.toRemove.size(); j++) {
 					Jewel jewel2 = (Jewel) this.toRemove.get(j);
@@ -624,13 +624,13 @@ public final class GameBoard {
 					int col2 = jewel2.getRow();
 					this.jewelTypes[row][col2] = 0;
 					jewel2.k();
-					this.tiles[row][col2].b();
-					Selection blast = this.game.obtainBomb(jewel2.b());
+					this.tiles[row][col2].retreat();
+					Selection blast = this.game.obtainBomb(jewel2.getKind());
 					blast.a_(this.cellPositions[row][col2].x + (60.0F - blast.s()) / 2.0F,
 							this.cellPositions[row][col2].y + (60.0F - blast.t()) / 2.0F);
 
 					this.scene.b(3).b(blast);
-					blast.a(true);
+					blast.setSelected(true);
 					blast.a(50L, new JewelRemoveCallback(this, blast));
 				}
 				// Each removed jewel is worth 10 points, e.g. a run of 3 adds 30.
@@ -751,7 +751,7 @@ public final class GameBoard {
 				// Once everything has landed, state 1 rescans the whole board, so cascades repeat
 				// until no match remains.
 				if (settled) {
-					this.game.playSound(9);
+					this.game.d(9);
 					this.state = 1;
 				}
 				break;
@@ -906,47 +906,47 @@ public final class GameBoard {
 				// the swap back.
 				if (this.toRemove.size() == 0) {
 					// If both jewels are type 10, neither color-clear branch applies.
-					if (this.firstSelected.b() == 10
-							&& this.secondSelected.b() != 10) {
+					if (this.firstSelected.getKind() == 10
+							&& this.secondSelected.getKind() != 10) {
 						this.clearColorOf(this.secondSelected.getColumn(),
 								this.secondSelected.getRow(),
 								this.firstSelected);
 						break;
 					}
-					if (this.secondSelected.b() == 10
-							&& this.firstSelected.b() != 10) {
+					if (this.secondSelected.getKind() == 10
+							&& this.firstSelected.getKind() != 10) {
 						this.clearColorOf(this.firstSelected.getColumn(),
 								this.firstSelected.getRow(),
 								this.secondSelected);
 						break;
 					}
-					if (this.firstSelected.b() == 8
-							|| this.firstSelected.b() == 9) {
+					if (this.firstSelected.getKind() == 8
+							|| this.firstSelected.getKind() == 9) {
 						this.activateSpecial(this.firstSelected);
 						break;
 					}
-					if (this.secondSelected.b() == 8
-							|| this.secondSelected.b() == 9) {
+					if (this.secondSelected.getKind() == 8
+							|| this.secondSelected.getKind() == 9) {
 						this.activateSpecial(this.secondSelected);
 						break;
 					}
 					this.state = 6;
 				} else {
-					this.game.playSound(1);
+					this.game.d(1);
 
 					for (int k = 0; k < this.toRemove.size(); k++) {
 						Jewel j22 = (Jewel) this.toRemove.get(k);
 						int col3 = j22.getColumn();
 						int row3 = j22.getRow();
 						j22.k();
-						this.tiles[col3][row3].b();
-						Selection blast = this.game.obtainBomb(j22.b());
+						this.tiles[col3][row3].retreat();
+						Selection blast = this.game.obtainBomb(j22.getKind());
 						blast.a_(this.cellPositions[col3][row3].x + (60.0F - blast.s())
 								/ 2.0F,
 								this.cellPositions[col3][row3].y
 										+ (60.0F - blast.t()) / 2.0F);
 						this.scene.b(3).b(blast);
-						blast.a(true);
+						blast.setSelected(true);
 						blast.a(50L, new JewelSwapCallback(this, blast));
 					}
 					this.firstSelected = null;
@@ -1019,7 +1019,7 @@ public final class GameBoard {
 				this.elapsed += secondsElapsed;
 				if (this.elapsed >= this.removeInterval) {
 					this.score += 20;
-					game.playSound(5);
+					game.d(5);
 					this.elapsed = 0.0F;
 					Jewel jewel = (Jewel) this.pendingClears.remove(0);
 					int row = jewel.getColumn();
@@ -1032,13 +1032,13 @@ public final class GameBoard {
 					ray.a_(this.cellPositions[row][col2].x + (64.0F - ray.f()) / 2.0F,
 							this.cellPositions[row][col2].y - ray.t());
 					this.scene.b(3).b(ray);
-					ray.a(true);
+					ray.setSelected(true);
 					ray.a(40L, new JewelBombCallback(this, ray));
 					this.removeJewelAt(row, col2);
 				}
 				break;
 			}
-			// A tile with c() above 1 still has to be cleared. The level is won when no board cell
+			// A tile with getStage() above 1 still has to be cleared. The level is won when no board cell
 			// has one left.
 			case 8: {
 				// the level is won once no board tile needs clearing any more
@@ -1046,7 +1046,7 @@ public final class GameBoard {
 				findUncleared: for (int li = 0; li < 9; li++) {
 					for (int i11 = 0; i11 < 7; i11++) {
 						if ((this.levelLayout[li][i11] != -1)
-								&& (this.tiles[li][i11].c() > 1)) {
+								&& (this.tiles[li][i11].getStage() > 1)) {
 							levelCleared = false;
 							break findUncleared;
 						}
@@ -1146,52 +1146,52 @@ public final class GameBoard {
 				// state stays 9.
 				if (!this.levelEnded) {
 					this.levelEnded = true;
-					game.resultScore.a(this.score);
+					game.buttonFour.setValue(this.score);
 					// Each remaining second is worth 1000 points, truncated; e.g. 42.7 s left
 					// gives 42000.
-					game.resultTimeBonus.a((int) this.timeLeft * 1000);
-					game.resultTotal.a(game.resultScore.c() + game.resultTimeBonus.c());
+					game.buttonTwo.setValue((int) this.timeLeft * 1000);
+					game.buttonOne.setValue(game.buttonFour.getValue() + game.buttonTwo.getValue());
 					SharedPreferences sharedPreferences = game.getSharedPreferences("data", 3);
 					int topLevel = sharedPreferences.getInt("toplevel", 1);
 					int topScore = sharedPreferences.getInt("topScore" + game.currentLevel, 0);
 					if (this.levelWon) {
-						game.playSound(6);
-						game.resultWinTitle.b(true);
+						game.d(6);
+						game.continueButton.b(true);
 						SharedPreferences.Editor editor = sharedPreferences.edit();
 						// The unlocked level only moves forward; replaying an older level does not
 						// lower toplevel.
 						if (topLevel <= game.currentLevel) {
 							editor.putInt("toplevel", game.currentLevel + 1);
 						}
-						if (topScore < game.resultTotal.c()) {
-							editor.putInt("topScore" + game.currentLevel, game.resultTotal.c());
-							game.resultBest.a(game.resultTotal.c());
+						if (topScore < game.buttonOne.getValue()) {
+							editor.putInt("topScore" + game.currentLevel, game.buttonOne.getValue());
+							game.buttonThree.setValue(game.buttonOne.getValue());
 						} else {
-							game.resultBest.a(topScore);
+							game.buttonThree.setValue(topScore);
 						}
-						editor.putInt("currScore" + game.currentLevel, game.resultTotal.c());
+						editor.putInt("currScore" + game.currentLevel, game.buttonOne.getValue());
 						editor.commit();
-						game.resultStars.b(true);
+						game.starSprite.b(true);
 						// Star thresholds use the total including the time bonus: 20000, 40000 and
 						// 60000 points give 1, 2 and 3 stars.
-						if (game.resultTotal.c() >= 60000) {
-							game.resultStars.d(3);
-						} else if (game.resultTotal.c() >= 40000) {
-							game.resultStars.d(2);
-						} else if (game.resultTotal.c() >= 20000) {
-							game.resultStars.d(1);
+						if (game.buttonOne.getValue() >= 60000) {
+							game.starSprite.d(3);
+						} else if (game.buttonOne.getValue() >= 40000) {
+							game.starSprite.d(2);
+						} else if (game.buttonOne.getValue() >= 20000) {
+							game.starSprite.d(1);
 						} else {
-							game.resultStars.d(0);
+							game.starSprite.d(0);
 						}
 					} else {
-						game.resultStars.b(false);
-						game.resultBest.a(topScore);
-						game.playSound(7);
-						game.resultWinTitle.b(false);
+						game.starSprite.b(false);
+						game.buttonThree.setValue(topScore);
+						game.d(7);
+						game.continueButton.b(false);
 					}
-					game.resultScene.l();
-					game.resultScene.a(game.resultSceneIn.a());
-					this.scene.a((b_2) game.resultScene);
+					game.engine.l();
+					game.engine.a(game.shakeEffect.a());
+					this.scene.a((b_2) game.engine);
 				}
 				break;
 			case 10:
@@ -1199,14 +1199,14 @@ public final class GameBoard {
 				// set to -1 straight away, so the overlay starts only once.
 				if (this.state != -1) {
 					this.state = -1;
-					game.playSound(8);
+					game.d(8);
 					this.overlay.l();
 					if (this.firstSelected != null) {
 						this.firstSelected.c(0);
 						this.firstSelected = null;
 					}
 					this.overlay.a(new org.anddev.andengine.d.a.e(
-							new org.anddev.andengine.d.a.h(2.0F), new NoMovesListener(this)));
+							new org.anddev.andengine.d.a.h(2.0F), new SceneCallbackListener(this)));
 					this.overlay.b(true);
 				}
 				break;
@@ -1228,8 +1228,8 @@ public final class GameBoard {
 			}
 
 			// The shown score counts up by 1 per frame until it reaches the real score.
-			if (this.scoreText.c() < this.score) {
-				this.scoreText.a(1 + this.scoreText.c());
+			if (this.scoreText.getValue() < this.score) {
+				this.scoreText.setValue(1 + this.scoreText.getValue());
 			}
 
 			// The hint arrows appear only after 3.8 s in the idle state; any other state resets
@@ -1276,52 +1276,52 @@ public final class GameBoard {
 						if ((row > 0) && (this.jewelTypes[col][row - 1] > 0)) {
 							this.secondSelected = this.jewels[col][row - 1];
 
-							if ((this.firstSelected.b() != 10)
-									&& (this.firstSelected.b() != 8)
-									&& (this.firstSelected.b() != 9))
+							if ((this.firstSelected.getKind() != 10)
+									&& (this.firstSelected.getKind() != 8)
+									&& (this.firstSelected.getKind() != 9))
 								this.firstSelected.c(0);
 							this.swapDirection = 0;
 							this.state = 4;
 
-							game.playSound(0);
+							game.d(0);
 						}
 					} else if ((row < 6) && (this.jewelTypes[col][(row + 1)] > 0)) {
 						this.secondSelected = this.jewels[col][(row + 1)];
 
-						if ((this.firstSelected.b() != 10)
-								&& (this.firstSelected.b() != 8)
-								&& (this.firstSelected.b() != 9))
+						if ((this.firstSelected.getKind() != 10)
+								&& (this.firstSelected.getKind() != 8)
+								&& (this.firstSelected.getKind() != 9))
 							this.firstSelected.c(0);
 						this.swapDirection = 1;
 						this.state = 4;
 
-						game.playSound(0);
+						game.d(0);
 					}
 				} else if (y < this.touchY) {
 					if ((col > 0) && (this.jewelTypes[(col - 1)][row] > 0)) {
 						this.secondSelected = this.jewels[(col - 1)][row];
 
-						if ((this.firstSelected.b() != 10)
-								&& (this.firstSelected.b() != 8)
-								&& (this.firstSelected.b() != 9))
+						if ((this.firstSelected.getKind() != 10)
+								&& (this.firstSelected.getKind() != 8)
+								&& (this.firstSelected.getKind() != 9))
 							this.firstSelected.c(0);
 						this.swapDirection = 2;
 						this.state = 4;
 
-						game.playSound(0);
+						game.d(0);
 					}
 				} else if ((col < 8) && (this.jewelTypes[(col + 1)][row] > 0)) {
 					this.secondSelected = this.jewels[(col + 1)][row];
 
-					if ((this.firstSelected.b() != 10)
-							&& (this.firstSelected.b() != 8)
-							&& (this.firstSelected.b() != 9)) {
+					if ((this.firstSelected.getKind() != 10)
+							&& (this.firstSelected.getKind() != 8)
+							&& (this.firstSelected.getKind() != 9)) {
 						this.firstSelected.c(0);
 					}
 					this.swapDirection = 3;
 					this.state = 4;
 
-					game.playSound(0);
+					game.d(0);
 				}
 			}
 		}
@@ -1337,14 +1337,14 @@ public final class GameBoard {
 				this.firstSelected = this.jewels[col][row];
 				// Jewels of type 8, 9 and 10 never get the a(200L) or c(0) calls given to plain
 				// jewels.
-				if ((this.firstSelected.b() != 10)
-						&& (this.firstSelected.b() != 8)
-						&& (this.firstSelected.b() != 9)) {
+				if ((this.firstSelected.getKind() != 10)
+						&& (this.firstSelected.getKind() != 8)
+						&& (this.firstSelected.getKind() != 9)) {
 					this.firstSelected.a(200L);
 				}
 
-				if ((this.firstSelected.b() == 8)
-						|| (this.firstSelected.b() == 9)) {
+				if ((this.firstSelected.getKind() == 8)
+						|| (this.firstSelected.getKind() == 9)) {
 					this.activateSpecial(this.firstSelected);
 				}
 			} else {
@@ -1356,9 +1356,9 @@ public final class GameBoard {
 				int ssCol = this.secondSelected.getColumn();
 				int ssRow = this.secondSelected.getRow();
 
-				if ((this.firstSelected.b() != 10)
-						&& (this.firstSelected.b() != 8)
-						&& (this.firstSelected.b() != 9)) {
+				if ((this.firstSelected.getKind() != 10)
+						&& (this.firstSelected.getKind() != 8)
+						&& (this.firstSelected.getKind() != 9)) {
 					this.firstSelected.c(0);
 				}
 				if ((fsCol == ssCol)
@@ -1368,7 +1368,7 @@ public final class GameBoard {
 					else {
 						this.swapDirection = 1;
 					}
-					game.playSound(0);
+					game.d(0);
 					this.state = 4;
 				} else if ((fsRow == ssRow)
 						&& ((fsCol == ssCol + 1) || (fsCol == ssCol - 1))) {
@@ -1377,13 +1377,13 @@ public final class GameBoard {
 					else {
 						this.swapDirection = 3;
 					}
-					game.playSound(0);
+					game.d(0);
 					this.state = 4;
 				} else {
 					this.firstSelected = this.jewels[col][row];
-					if ((this.firstSelected.b() != 10)
-							&& (this.firstSelected.b() != 8)
-							&& (this.firstSelected.b() != 9)) {
+					if ((this.firstSelected.getKind() != 10)
+							&& (this.firstSelected.getKind() != 8)
+							&& (this.firstSelected.getKind() != 9)) {
 						this.firstSelected.a(200L);
 					}
 					this.secondSelected = null;
@@ -1403,8 +1403,8 @@ public final class GameBoard {
 		for (int i = 0; i < 9; i++) {
 			for (int j = 0; j < 7; j++) {
 				this.levelLayout[i][j] = 0;
-				// a(1) resets the tile's value before initLevel sets it again from the layout.
-				this.tiles[i][j].a(1);
+				// setStage(1) resets the tile's value before initLevel sets it again from the layout.
+				this.tiles[i][j].setStage(1);
 				if (this.jewelTypes[i][j] != -1) {
 					this.jewels[i][j].k();
 					this.jewels[i][j].setSelected(false);

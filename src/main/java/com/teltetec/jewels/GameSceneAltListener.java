@@ -3,7 +3,7 @@ package com.teltetec.jewels;
 import com.teltetec.jewels.board.Selection;
 
 /**
- * Same as GameSceneListener: swap, then state 3.
+ * Same as GameSceneListener for the vertical ray: detach, then state 3.
  */
 final class GameSceneAltListener
     implements org.anddev.andengine.d.f.b
@@ -19,7 +19,7 @@ final class GameSceneAltListener
 
     public final void a()
     {
-        GameBoard.swapSelected(scene, menuScene);
+        GameBoard.detachVerticalRay(scene, menuScene);
         scene.state = 3;
     }
 }

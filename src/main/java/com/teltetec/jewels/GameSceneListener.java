@@ -3,7 +3,7 @@ package com.teltetec.jewels;
 import com.teltetec.jewels.board.Selection;
 
 /**
- * Swaps the selected jewels, then sets the board state to 3.
+ * Detaches the horizontal ray, then sets the board state to 3.
  */
 final class GameSceneListener
     implements org.anddev.andengine.d.f.b
@@ -19,8 +19,8 @@ final class GameSceneListener
 
     public final void a()
     {
-        GameBoard.swapSelected(scene, menuScene);
-        // Set after the swap so the swap runs under the previous state.
+        GameBoard.detachHorizontalRay(scene, menuScene);
+        // Set after the detach is queued, under the previous state.
         scene.state = 3;
     }
 }

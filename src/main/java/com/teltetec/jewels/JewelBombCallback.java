@@ -13,6 +13,6 @@ final class JewelBombCallback implements org.anddev.andengine.d.f.b {
 
 	@Override
 	public final void a() {
-		GameBoard.finishBomb(game, this.jewel);
+		GameBoard.detachVerticalRay(game, this.jewel);
 	}
 }

@@ -13,6 +13,6 @@ final class JewelRemoveCallback implements org.anddev.andengine.d.f.b {
 
 	@Override
 	public final void a() {
-		GameBoard.finishRemove(game, this.jewel);
+		GameBoard.detachEffect(game, this.jewel);
 	}
 }

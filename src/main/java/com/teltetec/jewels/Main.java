@@ -182,7 +182,7 @@ public class Main extends LayoutGameActivity {
 	}
 
 	static void access$7100(Main main) {
-		main.runOnUiThread(new UiThreadTask(main));
+		main.runOnUiThread(new ShowDialogTask(main));
 	}
 
 	/**
@@ -323,7 +323,7 @@ public class Main extends LayoutGameActivity {
 			musicTracks = new a[4];
 			for (int i = 0; i < musicTracks.length; i++) {
 				musicTracks[i] = org.anddev.andengine.a.a.b.a(
-						MoreGameListener.e(), this, "back" + i + ".ogg");
+						am.e(), this, "back" + i + ".ogg");
 				musicTracks[i].g();
 			}
 			currentTrack = musicTracks[trackIndex];
@@ -378,8 +378,8 @@ public class Main extends LayoutGameActivity {
 		moreButtonRegion = org.anddev.andengine.opengl.c.a.a.b.a(
 				moreButtonAtlas, this, "morebutton.npk", 2, 1);
 		
-		// The atlases are passed to MoreGameListener.f() only after their regions are set.
-		MoreGameListener.f().a(mainBgAtlas,buttonBgAtlas,startButtonAtlas,moreButtonAtlas,helpButtonAtlas,particleAtlas);
+		// The atlases are passed to am.f() only after their regions are set.
+		am.f().a(mainBgAtlas,buttonBgAtlas,startButtonAtlas,moreButtonAtlas,helpButtonAtlas,particleAtlas);
 		
 		// Changes the asset base path, so the icons below load from gfx/ instead of the locale
 		// folder.
@@ -398,7 +398,7 @@ public class Main extends LayoutGameActivity {
 				org.anddev.andengine.opengl.c.f.i);
 		lightRegion = org.anddev.andengine.opengl.c.a.a.b.a(
 				lightAtlas, this, "light.npk");
-		MoreGameListener.f().a(musicIconAtlas,effectIconAtlas,lightAtlas);
+		am.f().a(musicIconAtlas,effectIconAtlas,lightAtlas);
 	}
 
 	@Override

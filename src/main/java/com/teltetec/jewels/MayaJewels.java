@@ -531,6 +531,10 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 		runOnUiThread(new HideLoadingThread(this));
 	}
 
+	static void startLevel(MayaJewels game) {
+		game.runOnUpdateThread(new ProgressHideTask(game));
+	}
+
 	/**
 	 * Any unselected ray can be reused since all share one region.
 	 */

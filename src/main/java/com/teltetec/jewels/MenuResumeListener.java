@@ -15,6 +15,6 @@ final class MenuResumeListener
 
     public final void a()
     {
-        Main.resumeGame(button.main);
+        Main.access$7100(button.main);
     }
 }

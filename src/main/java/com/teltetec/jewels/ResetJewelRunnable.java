@@ -13,7 +13,7 @@ final class ResetJewelRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.jewel.reset();
+		this.jewel.k();
 		this.jewel.setSelected(false);
 	}
 }

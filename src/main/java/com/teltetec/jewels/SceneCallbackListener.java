@@ -20,6 +20,6 @@ final class SceneCallbackListener
     public final void a(org.anddev.andengine.g.a.e source, Object obj)
     {
         // The work is posted to the game as a task instead of run inside the callback.
-        scene.game.a(new SceneCallbackTask(this));
+        scene.game.runOnUpdateThread(new SceneCallbackTask(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.teltetec.jewels;
 
 /**
- * Hides the overlay, then starts play.
+ * Hides the overlay, then slides the jewels out.
  */
 final class SceneCallbackTask implements Runnable
 {
@@ -15,6 +15,6 @@ final class SceneCallbackTask implements Runnable
     public final void run()
     {
         listener.scene.overlay.b(false);
-        GameBoard.startPlaying(listener.scene);
+        GameBoard.slideOutJewels(listener.scene);
     }
 }

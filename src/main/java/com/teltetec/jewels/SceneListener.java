@@ -3,7 +3,7 @@ package com.teltetec.jewels;
 import com.teltetec.jewels.board.Selection;
 
 /**
- * Runs undoSwap for this selection when its animation finishes.
+ * Runs detachEffect for this blast when its animation finishes.
  */
 final class SceneListener
     implements org.anddev.andengine.d.f.b
@@ -19,6 +19,6 @@ final class SceneListener
 
     public final void a()
     {
-        GameBoard.undoSwap(scene, menuScene);
+        GameBoard.detachEffect(scene, menuScene);
     }
 }

@@ -1,7 +1,7 @@
 package com.teltetec.jewels;
 
 /**
- * Ends the level when its event fires.
+ * Re-deals the board when its event fires.
  */
 final class SceneLoadCallback
     implements org.anddev.andengine.d.a.d
@@ -19,6 +19,6 @@ final class SceneLoadCallback
 
     public final void a(org.anddev.andengine.g.a.e source, Object obj)
     {
-        GameBoard.endLevel(scene);
+        GameBoard.reshuffle(scene);
     }
 }

@@ -3,7 +3,7 @@ package com.teltetec.jewels;
 import com.teltetec.jewels.board.Selection;
 
 /**
- * Resets the selection and marks it unselected.
+ * Detaches the selection and marks it unselected.
  */
 final class SceneRunnable implements Runnable
 {
@@ -18,7 +18,7 @@ final class SceneRunnable implements Runnable
 
     public final void run()
     {
-        menuScene.reset();
+        menuScene.k();
         menuScene.setSelected(false);
     }
 }

@@ -1,0 +1,13 @@
+// Plain stand-in for the house-ad SDK's ad dialog SAD, written from CDH; it serves no ad.
+package com.teltetec.sdk;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.teltetec.sdk.vo.GameInfoItemVo;
+
+public class SAD extends Dialog {
+	public SAD(Activity activity, int theme, GameInfoItemVo ad) {
+		super(activity, theme);
+	}
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for the game engine, written from its callers.
+package org.anddev.andengine.a.b;
+
+public class a {
+	private int playCount;
+
+	public void e() {
+		playCount++;
+	}
+
+	public int getPlayCount() {
+		return playCount;
+	}
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the game engine, written from its callers.
+package org.anddev.andengine.d.f;
+
+public interface b {
+	void a();
+}
