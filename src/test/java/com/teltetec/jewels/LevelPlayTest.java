@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.teltetec.jewels.board.Jewel;
 import com.teltetec.jewels.board.Selection;
@@ -83,6 +84,7 @@ public class LevelPlayTest {
 	@Test
 	public void swapRemovesRunDropsTilesAndRefills() {
 		start(1);
+		assertEquals(View.GONE, game.findViewById(R.id.loadingImage).getVisibility());
 		int[][] t = board(false);
 		t[3][1] = t[3][2] = t[4][3] = 5;
 		deal(t);
