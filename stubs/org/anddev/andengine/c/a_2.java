@@ -42,10 +42,6 @@ public class a_2 implements Runnable {
 		this.scene = scene;
 	}
 
-	public boolean isRunning() {
-		return running;
-	}
-
 	public void runOnUpdateThread(Runnable runnable) {
 		queued.add(runnable);
 	}

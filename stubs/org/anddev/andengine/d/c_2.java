@@ -66,20 +66,12 @@ public class c_2 {
 		return visible;
 	}
 
-	public c_2 getParent() {
-		return parent;
-	}
-
 	public int getChildCount() {
 		return children.size();
 	}
 
 	public c_2 getChild(int index) {
 		return children.get(index);
-	}
-
-	public int getModifierCount() {
-		return modifiers.size();
 	}
 
 	public float getSceneX() {

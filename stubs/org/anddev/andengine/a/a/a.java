@@ -26,12 +26,4 @@ public class a {
 	public boolean isPlaying() {
 		return playing;
 	}
-
-	public boolean isLooping() {
-		return looping;
-	}
-
-	public boolean isReleased() {
-		return released;
-	}
 }

@@ -7,8 +7,4 @@ public class a {
 	public void e() {
 		playCount++;
 	}
-
-	public int getPlayCount() {
-		return playCount;
-	}
 }

@@ -60,10 +60,6 @@ public class b_2 extends c_2 {
 		return touchAreas;
 	}
 
-	public ArrayList<org.anddev.andengine.c.b.c.b> getTimers() {
-		return timers;
-	}
-
 	@Override
 	public void onUpdate(float seconds) {
 		for (org.anddev.andengine.c.b.b_2 handler : new ArrayList<org.anddev.andengine.c.b.b_2>(updateHandlers)) {

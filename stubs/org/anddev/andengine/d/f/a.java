@@ -36,10 +36,6 @@ public class a extends org.anddev.andengine.d.e.c {
 		return frame;
 	}
 
-	public boolean isAnimationRunning() {
-		return animating;
-	}
-
 	public void d(int index) {
 		frame = index;
 	}

@@ -10,8 +10,4 @@ public class c {
 	public void a(a_2... textures) {
 		this.textures.addAll(Arrays.asList(textures));
 	}
-
-	public boolean isLoaded(a_2 texture) {
-		return textures.contains(texture);
-	}
 }
