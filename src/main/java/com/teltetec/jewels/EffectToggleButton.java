@@ -26,7 +26,7 @@ final class EffectToggleButton extends org.anddev.andengine.d.f.d
             main.effectIconAtlas.i();
             org.anddev.andengine.opengl.c.a.a.b.a(main.effectIconAtlas, main, Main.effectOn ? "effecton.npk" : "effectoff.npk");
             // Stored under key "effect" in the same "data" preferences as music.
-            SharedPreferences.Editor editor = main.getSharedPreferences("data", 3).edit();
+            SharedPreferences.Editor editor = main.getSharedPreferences("data", 0).edit();
             editor.putBoolean("effect", Main.effectOn);
             editor.commit();
             if(Main.effectOn)

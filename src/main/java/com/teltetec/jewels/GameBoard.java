@@ -1151,7 +1151,7 @@ public final class GameBoard {
 					// gives 42000.
 					game.buttonTwo.setValue((int) this.timeLeft * 1000);
 					game.buttonOne.setValue(game.buttonFour.getValue() + game.buttonTwo.getValue());
-					SharedPreferences sharedPreferences = game.getSharedPreferences("data", 3);
+					SharedPreferences sharedPreferences = game.getSharedPreferences("data", 0);
 					int topLevel = sharedPreferences.getInt("toplevel", 1);
 					int topScore = sharedPreferences.getInt("topScore" + game.currentLevel, 0);
 					if (this.levelWon) {

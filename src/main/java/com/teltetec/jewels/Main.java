@@ -107,7 +107,7 @@ public class Main extends LayoutGameActivity {
 	
 	private void initLevelData(){
 		// Marks every level as unlocked by writing MAX_LEVELS as the top level.
-		SharedPreferences sp = this.getSharedPreferences("data", Context.MODE_WORLD_READABLE);
+		SharedPreferences sp = this.getSharedPreferences("data", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sp.edit();
 		editor.putInt("toplevel", MAX_LEVELS);
 
@@ -207,7 +207,7 @@ public class Main extends LayoutGameActivity {
 				levelList.add(new LevelRecord(this, (byte) 0));
 		}
 
-		SharedPreferences localSharedPreferences = this.getSharedPreferences("data", Context.MODE_WORLD_READABLE+Context.MODE_WORLD_WRITEABLE);
+		SharedPreferences localSharedPreferences = this.getSharedPreferences("data", Context.MODE_PRIVATE);
 
 		for (int j = 0; j < MAX_LEVELS; j++) {
 			LevelRecord localLevelRecord1 = (LevelRecord)levelList.get(j);
@@ -241,7 +241,14 @@ public class Main extends LayoutGameActivity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(stream);
+		Bitmap bitmap = BitmapFactory.decodeStream(stream);
+		try {
+			if (stream != null)
+				stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return bitmap;
 	}
 	@Override
 	public final void a() {
@@ -309,7 +316,7 @@ public class Main extends LayoutGameActivity {
 	@Override
 	public final void c() {
 		SharedPreferences sharedPref = getSharedPreferences("data",
-				MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE);
+				MODE_PRIVATE);
 		effectOn = sharedPref.getBoolean("effect", true);
 		musicOn = sharedPref.getBoolean("music", true);
 		// The saved index picks musicTracks[trackIndex] below, so it must lie between 0 and 3.

@@ -346,7 +346,7 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 					starTexture, scoreFontTexture, noMoveTexture,
 					arrowsHorizontalTexture, arrowsVerticalTexture, rayHorizontalTexture);
 
-			SharedPreferences prefs = getSharedPreferences("data", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE);
+			SharedPreferences prefs = getSharedPreferences("data", MODE_PRIVATE);
 			// Both sound settings default to on when nothing has been saved.
 			effectEnabled = prefs.getBoolean("effect", true);
 			musicEnabled = prefs.getBoolean("music", true);
@@ -579,11 +579,12 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The exit dialog is shown, and the key is still passed on to the superclass.
+		// The exit dialog is shown and the key is consumed, so the superclass does not finish.
 		if(keyCode == KeyEvent.KEYCODE_BACK && 
 				event.getAction() == KeyEvent.ACTION_DOWN){
 			ExitDialog dialog = new ExitDialog(this);
 			dialog.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

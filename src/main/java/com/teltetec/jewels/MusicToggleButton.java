@@ -27,7 +27,7 @@ final class MusicToggleButton extends org.anddev.andengine.d.f.d
             main.musicIconAtlas.i();
             org.anddev.andengine.opengl.c.a.a.b.a(main.musicIconAtlas, main, Main.musicOn ? "musicon.npk" : "musicoff.npk");
             // Stored under key "music" in the "data" preferences, which the effect toggle shares.
-            SharedPreferences.Editor editor = main.getSharedPreferences("data", 3).edit();
+            SharedPreferences.Editor editor = main.getSharedPreferences("data", 0).edit();
             editor.putBoolean("music", Main.musicOn);
             editor.commit();
             if(Main.musicOn)

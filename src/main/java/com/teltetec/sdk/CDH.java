@@ -100,18 +100,20 @@ public class CDH extends Handler {
 				// Auto-dismiss applies only for 1 to 6999 ms; zero, negative or longer values
 				// leave the dialog open until closed by other means.
 				if(splashTime > 0 && splashTime < 7000) { 
-					Timer timer = new Timer();
+					final Timer timer = new Timer();
+					final SAD dialog = splashAdDialog;
 					TimerTask task = new TimerTask(){
 						@Override
 						public void run() {
-							// The timer thread may fire after onPause or a later ad replaced the
-							// field, so it rechecks the current dialog before dismissing.
-							if (splashAdDialog != null && splashAdDialog.isShowing()) {
-								splashAdDialog.dismiss();
+							// The timer thread may fire after onPause closed this splash dialog, or after
+							// a later ad replaced the field, so it closes only its own dialog if still open.
+							if (dialog.isShowing()) {
+								dialog.dismiss();
 								LogUtil.i("Auto close SplashAdDialog!");
 							} else {
 								LogUtil.i("SplashAdDialog already close!");
 							}
+							timer.cancel();
 						}  
 					}; 
 					timer.schedule(task, splashTime);

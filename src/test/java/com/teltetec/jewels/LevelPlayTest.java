@@ -253,18 +253,25 @@ public class LevelPlayTest {
 		}
 	}
 
+	/** Presses and releases Back, as the platform hands the key to the activity. */
+	private void back() {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
 	@Test
 	public void backKeyAsksBeforeLeavingTheLevel() {
 		start(1);
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof ExitDialog && dialog.isShowing());
+		assertFalse(game.isFinishing());
 		dialog.findViewById(R.id.no).performClick();
 		assertFalse(dialog.isShowing());
 		Play.idle(0.5);
 		assertFalse(game.isFinishing());
 		assertEquals(2, board.state);
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back();
 		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
 		assertTrue(game.isFinishing());
 	}

@@ -35,7 +35,12 @@ final class Play {
 		touch(activity, MotionEvent.ACTION_UP, x, y);
 	}
 
+	/**
+	 * Starts Main as an app that targets API 24 or later runs, where preferences that other apps may
+	 * read or write throw a SecurityException.
+	 */
 	static Main main() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
 		return Robolectric.buildActivity(Main.class).setup().get();
 	}
 
