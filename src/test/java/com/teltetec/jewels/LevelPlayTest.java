@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -253,16 +252,10 @@ public class LevelPlayTest {
 		}
 	}
 
-	/** Presses and releases Back, as the platform hands the key to the activity. */
-	private void back() {
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-	}
-
 	@Test
 	public void backKeyAsksBeforeLeavingTheLevel() {
 		start(1);
-		back();
+		Play.back(game);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof ExitDialog && dialog.isShowing());
 		assertFalse(game.isFinishing());
@@ -271,7 +264,7 @@ public class LevelPlayTest {
 		Play.idle(0.5);
 		assertFalse(game.isFinishing());
 		assertEquals(2, board.state);
-		back();
+		Play.back(game);
 		ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
 		assertTrue(game.isFinishing());
 	}

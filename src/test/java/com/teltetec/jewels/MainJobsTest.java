@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,11 +50,6 @@ public class MainJobsTest {
 		Play.idle(0.3);
 	}
 
-	private static void back(Main main) {
-		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-	}
-
 	private static View row(Main main, int position) {
 		ListView list = (ListView) main.findViewById(R.id.list);
 		return list.getAdapter().getView(position, null, list);
@@ -92,7 +86,7 @@ public class MainJobsTest {
 		assertEquals(R.drawable.star2, resId(((ImageView) first.findViewById(R.id.star)).getDrawable()));
 		assertEquals(R.drawable.item, resId(first.getBackground()));
 		assertEquals(R.drawable.item_dis, resId(row(main, 1).getBackground()));
-		back(main);
+		Play.back(main);
 		assertTrue(onMenu(main));
 		assertFalse(main.isFinishing());
 		press(main, MenuPlayButton.class);
@@ -164,7 +158,7 @@ public class MainJobsTest {
 	@Test
 	public void backOnMenuClosesTheApp() {
 		Main main = Play.main();
-		back(main);
+		Play.back(main);
 		assertTrue(main.isFinishing());
 	}
 
