@@ -19,7 +19,7 @@ final class ExitButton extends a
     {
         if(event.e() == 0)
         {
-            game.d(4);
+            game.playSound(4);
             // three-frame press animation: normal, pressed, normal
             long[] frameDurations = {50L, 50L, 50L};
             // Frame sequence 0, 1, 0 at 50 ms each.

@@ -197,7 +197,7 @@ public final class GameBoard {
 		this.game.runOnUpdateThread(new CascadeTask(this, jewel));
 
 		if (game.effectEnabled)
-			game.d(2);
+			game.playSound(2);
 		this.firstSelected = null;
 		this.secondSelected = null;
 	}
@@ -559,7 +559,7 @@ public final class GameBoard {
 			scene.b(1).a(this.bounceIn.a());
 			scene.b(2).a(this.bounceOut.a());
 			scene.a(new org.anddev.andengine.c.b.c.b(2.0F, new ProgressCallbackB(this)));
-			game.g();
+			game.hideLoadingImage();
 		} else {
 			stateSwitch: switch (state) {
 			case 1: {
@@ -616,7 +616,7 @@ public final class GameBoard {
 					this.state = 8;
 					break;
 				}
-				game.d(1);
+				game.playSound(1);
 
 				for (int j = 0; j < this.toRemove.size(); j++) {
 					Jewel jewel2 = (Jewel) this.toRemove.get(j);
@@ -751,7 +751,7 @@ public final class GameBoard {
 				// Once everything has landed, state 1 rescans the whole board, so cascades repeat
 				// until no match remains.
 				if (settled) {
-					this.game.d(9);
+					this.game.playSound(9);
 					this.state = 1;
 				}
 				break;
@@ -932,7 +932,7 @@ public final class GameBoard {
 					}
 					this.state = 6;
 				} else {
-					this.game.d(1);
+					this.game.playSound(1);
 
 					for (int k = 0; k < this.toRemove.size(); k++) {
 						Jewel j22 = (Jewel) this.toRemove.get(k);
@@ -1019,7 +1019,7 @@ public final class GameBoard {
 				this.elapsed += secondsElapsed;
 				if (this.elapsed >= this.removeInterval) {
 					this.score += 20;
-					game.d(5);
+					game.playSound(5);
 					this.elapsed = 0.0F;
 					Jewel jewel = (Jewel) this.pendingClears.remove(0);
 					int row = jewel.getColumn();
@@ -1155,7 +1155,7 @@ public final class GameBoard {
 					int topLevel = sharedPreferences.getInt("toplevel", 1);
 					int topScore = sharedPreferences.getInt("topScore" + game.currentLevel, 0);
 					if (this.levelWon) {
-						game.d(6);
+						game.playSound(6);
 						game.continueButton.b(true);
 						SharedPreferences.Editor editor = sharedPreferences.edit();
 						// The unlocked level only moves forward; replaying an older level does not
@@ -1186,7 +1186,7 @@ public final class GameBoard {
 					} else {
 						game.starSprite.b(false);
 						game.buttonThree.setValue(topScore);
-						game.d(7);
+						game.playSound(7);
 						game.continueButton.b(false);
 					}
 					game.engine.l();
@@ -1199,7 +1199,7 @@ public final class GameBoard {
 				// set to -1 straight away, so the overlay starts only once.
 				if (this.state != -1) {
 					this.state = -1;
-					game.d(8);
+					game.playSound(8);
 					this.overlay.l();
 					if (this.firstSelected != null) {
 						this.firstSelected.c(0);
@@ -1283,7 +1283,7 @@ public final class GameBoard {
 							this.swapDirection = 0;
 							this.state = 4;
 
-							game.d(0);
+							game.playSound(0);
 						}
 					} else if ((row < 6) && (this.jewelTypes[col][(row + 1)] > 0)) {
 						this.secondSelected = this.jewels[col][(row + 1)];
@@ -1295,7 +1295,7 @@ public final class GameBoard {
 						this.swapDirection = 1;
 						this.state = 4;
 
-						game.d(0);
+						game.playSound(0);
 					}
 				} else if (y < this.touchY) {
 					if ((col > 0) && (this.jewelTypes[(col - 1)][row] > 0)) {
@@ -1308,7 +1308,7 @@ public final class GameBoard {
 						this.swapDirection = 2;
 						this.state = 4;
 
-						game.d(0);
+						game.playSound(0);
 					}
 				} else if ((col < 8) && (this.jewelTypes[(col + 1)][row] > 0)) {
 					this.secondSelected = this.jewels[(col + 1)][row];
@@ -1321,7 +1321,7 @@ public final class GameBoard {
 					this.swapDirection = 3;
 					this.state = 4;
 
-					game.d(0);
+					game.playSound(0);
 				}
 			}
 		}
@@ -1368,7 +1368,7 @@ public final class GameBoard {
 					else {
 						this.swapDirection = 1;
 					}
-					game.d(0);
+					game.playSound(0);
 					this.state = 4;
 				} else if ((fsRow == ssRow)
 						&& ((fsCol == ssCol + 1) || (fsCol == ssCol - 1))) {
@@ -1377,7 +1377,7 @@ public final class GameBoard {
 					else {
 						this.swapDirection = 3;
 					}
-					game.d(0);
+					game.playSound(0);
 					this.state = 4;
 				} else {
 					this.firstSelected = this.jewels[col][row];

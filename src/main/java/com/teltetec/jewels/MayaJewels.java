@@ -352,7 +352,7 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 			musicEnabled = prefs.getBoolean("music", true);
 			
 			// Audio load failures are only logged, so any sound field can stay null and a later
-			// play call in d would then throw.
+			// play call in playSound would then throw.
 			try {
 				org.anddev.andengine.a.b.b.a("audio/");
 				this.swapSound = org.anddev.andengine.a.b.b.a(k(), this, "swap.ogg");
@@ -481,7 +481,7 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 	/**
 	 * Index 0 to 9 selects a sound; other values, or effects switched off, play nothing.
 	 */
-	public final void d(int index) {
+	public final void playSound(int index) {
 		if(this.effectEnabled)
 		switch(index){
 		case 0:
@@ -527,7 +527,7 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 		return R.id.andengine_surface;
 	}
 
-	public final void g() {
+	public final void hideLoadingImage() {
 		runOnUiThread(new HideLoadingThread(this));
 	}
 

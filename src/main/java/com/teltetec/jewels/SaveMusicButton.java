@@ -18,7 +18,7 @@ final class SaveMusicButton extends TimeoutSprite
     @Override
     public final void onTimeout()
     {
-        scene.game.d(4);
+        scene.game.playSound(4);
         // three-frame press animation: normal, pressed, normal
         long[] frameDurations = {50L, 50L, 50L};
         // Frame sequence 0, 1, 0 at 50 ms each.

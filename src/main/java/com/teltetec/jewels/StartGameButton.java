@@ -20,7 +20,7 @@ final class StartGameButton extends a
         // Reacts only to a touch down, and only when d_() returns true.
         if(event.e() == 0 && d_())
         {
-            game.d(4);
+            game.playSound(4);
             // three-frame press animation: normal, pressed, normal
             long[] frameDurations = {50L, 50L, 50L};
             // Frame sequence 0, 1, 0 at 50 ms each.
