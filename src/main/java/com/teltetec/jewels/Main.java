@@ -181,7 +181,7 @@ public class Main extends LayoutGameActivity {
 		currentTrack.e();
 	}
 
-	static void access$7100(Main main) {
+	static void showHelp(Main main) {
 		main.runOnUiThread(new ShowDialogTask(main));
 	}
 

@@ -15,6 +15,6 @@ final class MenuResumeListener
 
     public final void a()
     {
-        Main.access$7100(button.main);
+        Main.showHelp(button.main);
     }
 }
