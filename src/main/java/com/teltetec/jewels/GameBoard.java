@@ -1146,11 +1146,11 @@ public final class GameBoard {
 				// state stays 9.
 				if (!this.levelEnded) {
 					this.levelEnded = true;
-					game.buttonFour.setValue(this.score);
+					game.scoreCounter.setValue(this.score);
 					// Each remaining second is worth 1000 points, truncated; e.g. 42.7 s left
 					// gives 42000.
-					game.buttonTwo.setValue((int) this.timeLeft * 1000);
-					game.buttonOne.setValue(game.buttonFour.getValue() + game.buttonTwo.getValue());
+					game.timeBonusCounter.setValue((int) this.timeLeft * 1000);
+					game.totalCounter.setValue(game.scoreCounter.getValue() + game.timeBonusCounter.getValue());
 					SharedPreferences sharedPreferences = game.getSharedPreferences("data", 0);
 					int topLevel = sharedPreferences.getInt("toplevel", 1);
 					int topScore = sharedPreferences.getInt("topScore" + game.currentLevel, 0);
@@ -1163,35 +1163,35 @@ public final class GameBoard {
 						if (topLevel <= game.currentLevel) {
 							editor.putInt("toplevel", game.currentLevel + 1);
 						}
-						if (topScore < game.buttonOne.getValue()) {
-							editor.putInt("topScore" + game.currentLevel, game.buttonOne.getValue());
-							game.buttonThree.setValue(game.buttonOne.getValue());
+						if (topScore < game.totalCounter.getValue()) {
+							editor.putInt("topScore" + game.currentLevel, game.totalCounter.getValue());
+							game.bestCounter.setValue(game.totalCounter.getValue());
 						} else {
-							game.buttonThree.setValue(topScore);
+							game.bestCounter.setValue(topScore);
 						}
-						editor.putInt("currScore" + game.currentLevel, game.buttonOne.getValue());
+						editor.putInt("currScore" + game.currentLevel, game.totalCounter.getValue());
 						editor.commit();
 						game.starSprite.b(true);
 						// Star thresholds use the total including the time bonus: 20000, 40000 and
 						// 60000 points give 1, 2 and 3 stars.
-						if (game.buttonOne.getValue() >= 60000) {
+						if (game.totalCounter.getValue() >= 60000) {
 							game.starSprite.d(3);
-						} else if (game.buttonOne.getValue() >= 40000) {
+						} else if (game.totalCounter.getValue() >= 40000) {
 							game.starSprite.d(2);
-						} else if (game.buttonOne.getValue() >= 20000) {
+						} else if (game.totalCounter.getValue() >= 20000) {
 							game.starSprite.d(1);
 						} else {
 							game.starSprite.d(0);
 						}
 					} else {
 						game.starSprite.b(false);
-						game.buttonThree.setValue(topScore);
+						game.bestCounter.setValue(topScore);
 						game.playSound(7);
 						game.continueButton.b(false);
 					}
-					game.engine.l();
-					game.engine.a(game.shakeEffect.a());
-					this.scene.a((b_2) game.engine);
+					game.resultScene.l();
+					game.resultScene.a(game.resultSlideIn.a());
+					this.scene.a((b_2) game.resultScene);
 				}
 				break;
 			case 10:

@@ -49,7 +49,7 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 	public a noMoveSound;
 	public a fallSound;
 
-	public org.anddev.andengine.d.d.b.a_2 engine;
+	public org.anddev.andengine.d.d.b.a_2 resultScene;
 	public org.anddev.andengine.opengl.c.a.a.a_2 overScoreTexture;
 	public org.anddev.andengine.opengl.c.c.b overScoreRegion;
 	public org.anddev.andengine.opengl.c.a.a.a_2 menuTexture;
@@ -62,11 +62,11 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 	public org.anddev.andengine.opengl.c.c.c starRegion;
 	public org.anddev.andengine.d.f.a starSprite;
 	public org.anddev.andengine.d.f.a continueButton;
-	public DigitCounter buttonOne;
-	public DigitCounter buttonTwo;
-	public DigitCounter buttonThree;
-	public DigitCounter buttonFour;
-	public org.anddev.andengine.d.a.f shakeEffect;
+	public DigitCounter totalCounter;
+	public DigitCounter timeBonusCounter;
+	public DigitCounter bestCounter;
+	public DigitCounter scoreCounter;
+	public org.anddev.andengine.d.a.f resultSlideIn;
 
 	private org.anddev.andengine.c.a.a_2 camera;
 	private org.anddev.andengine.f.a levelLoader;
@@ -398,11 +398,11 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 		this.game = new GameBoard(scene, this);
 		this.game.initBoard();
 		scene.a(new LoadProgressListener(this));
-		this.engine = new org.anddev.andengine.d.d.b.a_2(this.camera);
-		this.engine.b();
+		this.resultScene = new org.anddev.andengine.d.d.b.a_2(this.camera);
+		this.resultScene.b();
 
 		org.anddev.andengine.d.f.d background = new org.anddev.andengine.d.f.d(screenWidth, screenHeight, backgroundRegion, (byte) 0);
-		this.engine.b(background);
+		this.resultScene.b(background);
 
 		this.fadeOverlay = new org.anddev.andengine.d.c.b(screenWidth, screenHeight);
 		this.fadeOverlay.a(0.0f, 0.0f, 0.0f);
@@ -410,32 +410,32 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 		// Blend factors 770 and 771 are the OpenGL source-alpha and one-minus-source-alpha
 		// constants, so the 0.7 alpha black layer dims what lies beneath.
 		this.fadeOverlay.b(770,771);
-		this.engine.b(this.fadeOverlay); 
+		this.resultScene.b(this.fadeOverlay); 
 		org.anddev.andengine.d.f.d overScore = new org.anddev.andengine.d.f.d(0.0F, 0.0F, overScoreRegion);
 		// Centers the score panel horizontally, 50 pixels from the top.
 		overScore.a_((screenWidth - overScore.s()) / 2, 50);
 
-		this.engine.b(overScore);
+		this.resultScene.b(overScore);
 
 		// The four counters start detached and are placed at fixed offsets inside the score panel.
-		buttonOne = new DigitCounter(6, 156.0F, 36.0F, false, scoreFontRegion, engine);
-		buttonOne.detachDigits();
-		buttonOne.setOffset(overScore.h() + 270,
+		totalCounter = new DigitCounter(6, 156.0F, 36.0F, false, scoreFontRegion, resultScene);
+		totalCounter.detachDigits();
+		totalCounter.setOffset(overScore.h() + 270,
 				overScore.i() + 275);
 
-		buttonTwo = new DigitCounter(6, 156.0F, 36.0F, false, scoreFontRegion, engine);
-		buttonTwo.detachDigits();
-		buttonTwo.setOffset(overScore.h() + 270,
+		timeBonusCounter = new DigitCounter(6, 156.0F, 36.0F, false, scoreFontRegion, resultScene);
+		timeBonusCounter.detachDigits();
+		timeBonusCounter.setOffset(overScore.h() + 270,
 				overScore.i() + 210);
 
-		buttonThree = new DigitCounter(6, 156.0F, 36.0F, false, scoreFontRegion, engine);
-		buttonThree.detachDigits();
-		buttonThree.setOffset(overScore.h() + 270,
+		bestCounter = new DigitCounter(6, 156.0F, 36.0F, false, scoreFontRegion, resultScene);
+		bestCounter.detachDigits();
+		bestCounter.setOffset(overScore.h() + 270,
 				overScore.i() + 340);
 
-		buttonFour = new DigitCounter(6, 156.0F, 36.0F, false, scoreFontRegion, engine);
-		buttonFour.detachDigits();
-		buttonFour.setOffset(overScore.h() + 270,
+		scoreCounter = new DigitCounter(6, 156.0F, 36.0F, false, scoreFontRegion, resultScene);
+		scoreCounter.detachDigits();
+		scoreCounter.setOffset(overScore.h() + 270,
 				overScore.i() + 135);
 
 		// Each following element is centered under the previous one with a 10 pixel gap, so their
@@ -444,15 +444,15 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 		this.starSprite.a_(
 				overScore.h() + (overScore.s() - this.starSprite.s()) / 2,
 				overScore.i() + overScore.t() + 10);
-		this.engine.b(this.starSprite);
+		this.resultScene.b(this.starSprite);
 		this.continueButton = new StartGameButton(this, this.continueRegion);
 		this.continueButton.a_(
 				this.starSprite.h() + (this.starSprite.s() - this.continueButton.s()) / 2,
 				this.starSprite.i() + this.starSprite.t() + 10);
-		this.engine.b(this.continueButton);
+		this.resultScene.b(this.continueButton);
 		// Buttons must be registered as touch areas as well as attached, or they draw but never
 		// receive touches.
-		this.engine.a((org.anddev.andengine.d.d.e) this.continueButton);
+		this.resultScene.a((org.anddev.andengine.d.d.e) this.continueButton);
 
 		org.anddev.andengine.d.f.a restartButton = new GameButton(this, this.restartRegion);
 		org.anddev.andengine.d.f.a menuButton = new ExitButton(this, this.menuRegion);
@@ -465,12 +465,12 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 				restartButton.h() + restartButton.s() + 40,
 				this.continueButton.i() + this.continueButton.t() + 10);
 
-		this.engine.b(restartButton);
-		this.engine.a((org.anddev.andengine.d.d.e) restartButton);
-		this.engine.b(menuButton);
-		this.engine.a((org.anddev.andengine.d.d.e) menuButton);
-		this.shakeEffect = new org.anddev.andengine.d.a.f(0.8F, 
-				this.engine.h(), this.engine.h(),
+		this.resultScene.b(restartButton);
+		this.resultScene.a((org.anddev.andengine.d.d.e) restartButton);
+		this.resultScene.b(menuButton);
+		this.resultScene.a((org.anddev.andengine.d.d.e) menuButton);
+		this.resultSlideIn = new org.anddev.andengine.d.a.f(0.8F, 
+				this.resultScene.h(), this.resultScene.h(),
 				0.0F - this.fadeOverlay.s(), this.fadeOverlay.i(), 
 				org.anddev.andengine.g.a.a.a.a());
 

@@ -51,7 +51,7 @@ public class LevelEndTest {
 
 	/** Taps a result-scene button (continue, restart, menu) and lets its press animation end. */
 	static void press(MayaJewels g, int button) {
-		c s = (c) g.engine.getTouchAreas().get(button);
+		c s = (c) g.resultScene.getTouchAreas().get(button);
 		Play.tap(g, s.h() + s.s() / 2, s.i() + s.t() / 2);
 		Play.idle(.5);
 	}
@@ -84,13 +84,13 @@ public class LevelEndTest {
 		Play.tap(g, q[0], q[1]);
 		Play.idle(3);
 
-		assertSame(g.engine, b.scene.getChildScene());
+		assertSame(g.resultScene, b.scene.getChildScene());
 		int score = ReflectionHelpers.getField(b, "score"), total = score + 42000;
 		assertTrue(score >= 30);
-		assertEquals(String.format("%6d", score).replace(' ', '-'), shown(g.buttonFour));
-		assertEquals("-42000", shown(g.buttonTwo));
-		assertEquals("-" + total, shown(g.buttonOne));
-		assertEquals("-" + total, shown(g.buttonThree));
+		assertEquals(String.format("%6d", score).replace(' ', '-'), shown(g.scoreCounter));
+		assertEquals("-42000", shown(g.timeBonusCounter));
+		assertEquals("-" + total, shown(g.totalCounter));
+		assertEquals("-" + total, shown(g.bestCounter));
 		assertTrue(g.starSprite.d_());
 		assertEquals(2, g.starSprite.getCurrentTileIndex());
 		assertEquals(2, prefs().getInt("toplevel", 0));
@@ -105,10 +105,10 @@ public class LevelEndTest {
 		prefs().edit().putInt("topScore2", 4321).commit();
 		Play.idle(2.5);
 		timeOut(g);
-		assertSame(g.engine, b.scene.getChildScene());
+		assertSame(g.resultScene, b.scene.getChildScene());
 		assertFalse(g.starSprite.d_());
 		assertFalse(g.continueButton.d_());
-		assertEquals("--4321", shown(g.buttonThree));
+		assertEquals("--4321", shown(g.bestCounter));
 		assertEquals(2, prefs().getInt("toplevel", 0));
 
 		press(g, 1);
@@ -130,8 +130,8 @@ public class LevelEndTest {
 		for (int i = 0; i < times.length; i++) {
 			win(g, times[i], 0);
 			assertEquals(stars[i], g.starSprite.getCurrentTileIndex());
-			assertEquals((int) times[i] * 1000, g.buttonOne.getValue());
-			assertEquals(65000, g.buttonThree.getValue());
+			assertEquals((int) times[i] * 1000, g.totalCounter.getValue());
+			assertEquals(65000, g.bestCounter.getValue());
 			press(g, 1);
 			Play.idle(2.5);
 		}
@@ -140,9 +140,9 @@ public class LevelEndTest {
 		assertEquals(19000, prefs().getInt("currScore1", 0));
 
 		win(g, 1.9f, 999000);
-		assertEquals("999000", shown(g.buttonFour));
-		assertEquals("--1000", shown(g.buttonTwo));
-		assertEquals("-----0", shown(g.buttonOne));
+		assertEquals("999000", shown(g.scoreCounter));
+		assertEquals("--1000", shown(g.timeBonusCounter));
+		assertEquals("-----0", shown(g.totalCounter));
 	}
 
 	@Test
