@@ -7,31 +7,31 @@ import com.teltetec.jewels.board.Jewel;
  */
 final class CascadeTask implements Runnable
 {
-    final GameBoard scene;
-    private final Jewel board;
+    final GameBoard board;
+    private final Jewel jewel;
 
-    CascadeTask(GameBoard gameboard, Jewel jewel)
+    CascadeTask(GameBoard board, Jewel jewel)
     {
-        scene = gameboard;
-        board = jewel;
+        this.board = board;
+        this.jewel = jewel;
     }
 
     public final void run()
     {
-        if(board.getKind() == 8)
+        if(jewel.getKind() == 8)
         {
             // Columns hold 7 rows, indices 0 to 6.
             for(int i = 0; i < 7; i++)
-                scene.removeJewelAt(board.getColumn(), i);
+                board.removeJewelAt(jewel.getColumn(), i);
 
-            GameBoard.showHorizontalRay(scene, board.getColumn());
+            GameBoard.showHorizontalRay(board, jewel.getColumn());
         } else
         {
             // Rows hold 9 columns, indices 0 to 8.
             for(int j = 0; j < 9; j++)
-                scene.removeJewelAt(j, board.getRow());
+                board.removeJewelAt(j, jewel.getRow());
 
-            GameBoard.showVerticalRay(scene, board.getRow());
+            GameBoard.showVerticalRay(board, jewel.getRow());
         }
     }
 }

@@ -8,18 +8,18 @@ import com.teltetec.jewels.board.Selection;
 final class GameSceneAltListener
     implements org.anddev.andengine.d.f.b
 {
-    final GameBoard scene;
-    private final Selection menuScene;
+    final GameBoard board;
+    private final Selection ray;
 
-    GameSceneAltListener(GameBoard gameboard, Selection selection)
+    GameSceneAltListener(GameBoard board, Selection ray)
     {
-        scene = gameboard;
-        menuScene = selection;
+        this.board = board;
+        this.ray = ray;
     }
 
     public final void a()
     {
-        GameBoard.detachVerticalRay(scene, menuScene);
-        scene.state = 3;
+        GameBoard.detachVerticalRay(board, ray);
+        board.state = 3;
     }
 }

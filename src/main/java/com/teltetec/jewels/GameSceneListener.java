@@ -8,19 +8,19 @@ import com.teltetec.jewels.board.Selection;
 final class GameSceneListener
     implements org.anddev.andengine.d.f.b
 {
-    final GameBoard scene;
-    private final Selection menuScene;
+    final GameBoard board;
+    private final Selection ray;
 
-    GameSceneListener(GameBoard gameboard, Selection selection)
+    GameSceneListener(GameBoard board, Selection ray)
     {
-        scene = gameboard;
-        menuScene = selection;
+        this.board = board;
+        this.ray = ray;
     }
 
     public final void a()
     {
-        GameBoard.detachHorizontalRay(scene, menuScene);
+        GameBoard.detachHorizontalRay(board, ray);
         // Set after the detach is queued, under the previous state.
-        scene.state = 3;
+        board.state = 3;
     }
 }

@@ -3,16 +3,16 @@ package com.teltetec.jewels;
 import com.teltetec.jewels.board.Selection;
 
 final class JewelBombCallback implements org.anddev.andengine.d.f.b {
-	final GameBoard game;
-	private final Selection jewel;
+	final GameBoard board;
+	private final Selection ray;
 
-	JewelBombCallback(GameBoard game, Selection jewel){
-		this.game = game;
-		this.jewel = jewel;
+	JewelBombCallback(GameBoard board, Selection ray){
+		this.board = board;
+		this.ray = ray;
 	}
 
 	@Override
 	public final void a() {
-		GameBoard.detachVerticalRay(game, this.jewel);
+		GameBoard.detachVerticalRay(board, this.ray);
 	}
 }

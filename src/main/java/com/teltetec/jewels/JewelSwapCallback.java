@@ -3,16 +3,16 @@ package com.teltetec.jewels;
 import com.teltetec.jewels.board.Selection;
 
 final class JewelSwapCallback implements org.anddev.andengine.d.f.b {
-	final GameBoard game;
-	private final Selection jewel;
+	final GameBoard board;
+	private final Selection blast;
 
-	JewelSwapCallback(GameBoard game, Selection jewel){
-		this.game = game;
-		this.jewel = jewel;
+	JewelSwapCallback(GameBoard board, Selection blast){
+		this.board = board;
+		this.blast = blast;
 	}
 
 	@Override
 	public final void a() {
-		GameBoard.detachEffect(game, this.jewel);
+		GameBoard.detachEffect(board, this.blast);
 	}
 }

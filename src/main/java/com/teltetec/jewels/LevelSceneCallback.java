@@ -3,17 +3,17 @@ package com.teltetec.jewels;
 import org.anddev.andengine.c.b.c.a;
 
 final class LevelSceneCallback implements a {
-	final GameBoard game;
+	final GameBoard board;
 
-	LevelSceneCallback(GameBoard game){
-		this.game = game;
+	LevelSceneCallback(GameBoard board){
+		this.board = board;
 	}
 
 	@Override
 	public final void a(org.anddev.andengine.c.b.c.b pSource){
 		// Marks the board as ready, then removes the finished source from the scene.
-		game.state = 1;
-		game.scene.b(pSource);
-		game.scene.b(2).l();
+		board.state = 1;
+		board.scene.b(pSource);
+		board.scene.b(2).l();
 	}
 }

@@ -21,6 +21,6 @@ final class LoadProgressListener
 
     public final void a(float f)
     {
-        game.game.update(f);
+        game.board.update(f);
     }
 }

@@ -72,7 +72,7 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 	private org.anddev.andengine.f.a levelLoader;
 	HashMap levelData;
 	private int[][] grid;
-	GameBoard game;
+	GameBoard board;
 
 	private ArrayList jewelPool;
 	private ArrayList bombPool;
@@ -151,14 +151,14 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 	public final boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent) {
 		// Touches are ignored unless the board is in state 2; the event is still reported as
 		// consumed.
-		if (game.state == 2) {
+		if (board.state == 2) {
 			if (pSceneTouchEvent.e() == 0) {
 				int x = (int) pSceneTouchEvent.b();
 				int y = (int) pSceneTouchEvent.c();
 
 				// The raw touch position is stored even when it falls outside the board.
-				game.touchX = x;
-				game.touchY = y;
+				board.touchX = x;
+				board.touchY = y;
 				// Points left of or above the board are rejected first, since integer division
 				// would otherwise round small negatives to row or column 0.
 				if(x >= GameBoard.boardOffsetX && y >= GameBoard.boardOffsetY){
@@ -168,12 +168,12 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 					int col = (x - GameBoard.boardOffsetX) / 64;
 					if(row >= 0 && row < 9){
 						if(col >= 0 && col < 7){
-							game.onTouchDown(row, col);
+							board.onTouchDown(row, col);
 						}
 					}
 				}
 			}else if (pSceneTouchEvent.e() == 2) {
-				game.onTouchMove(pSceneTouchEvent.b(), pSceneTouchEvent.c());
+				board.onTouchMove(pSceneTouchEvent.b(), pSceneTouchEvent.c());
 			}else if(pSceneTouchEvent.e() == 1){
 			}
 		}
@@ -394,9 +394,9 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 	@Override
 	public final b_2 d() {
 		b_2 scene = new b_2();
-		// The board is built before the overlay scene, which later code reads through game.
-		this.game = new GameBoard(scene, this);
-		this.game.initBoard();
+		// The board is built before the overlay scene, which later code reads through board.
+		this.board = new GameBoard(scene, this);
+		this.board.initBoard();
 		scene.a(new LoadProgressListener(this));
 		this.resultScene = new org.anddev.andengine.d.d.b.a_2(this.camera);
 		this.resultScene.b();

@@ -8,18 +8,18 @@ import org.anddev.andengine.c.b.c.a;
 final class ProgressCallback
     implements a
 {
-    final GameBoard scene;
+    final GameBoard board;
 
-    ProgressCallback(GameBoard gameboard)
+    ProgressCallback(GameBoard board)
     {
-        scene = gameboard;
+        this.board = board;
     }
 
     public final void a(org.anddev.andengine.c.b.c.b childScene)
     {
-        scene.state = 1;
-        scene.scene.b(childScene);
-        scene.scene.b(2).l();
-        scene.scene.b(1).l();
+        board.state = 1;
+        board.scene.b(childScene);
+        board.scene.b(2).l();
+        board.scene.b(1).l();
     }
 }

@@ -14,6 +14,6 @@ final class ProgressHideTask implements Runnable
 
     public final void run()
     {
-        game.game.restart();
+        game.board.restart();
     }
 }

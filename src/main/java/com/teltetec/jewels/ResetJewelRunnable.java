@@ -3,17 +3,17 @@ package com.teltetec.jewels;
 import com.teltetec.jewels.board.Selection;
 
 final class ResetJewelRunnable implements Runnable {
-	final GameBoard game;
-	private final Selection jewel;
+	final GameBoard board;
+	private final Selection effect;
 
-	ResetJewelRunnable(GameBoard game, Selection jewel){
-		this.game = game;
-		this.jewel = jewel;
+	ResetJewelRunnable(GameBoard board, Selection effect){
+		this.board = board;
+		this.effect = effect;
 	}
 
 	@Override
 	public final void run() {
-		this.jewel.k();
-		this.jewel.setSelected(false);
+		this.effect.k();
+		this.effect.setSelected(false);
 	}
 }

@@ -7,12 +7,12 @@ import javax.microedition.khronos.opengles.GL10;
  */
 final class RotatingSprite extends org.anddev.andengine.d.f.d
 {
-    final GameBoard scene;
+    final GameBoard board;
 
-    RotatingSprite(GameBoard gameboard, org.anddev.andengine.opengl.c.c.b region)
+    RotatingSprite(GameBoard board, org.anddev.andengine.opengl.c.c.b region)
     {
         super(0.0F, 0.0F, region);
-        scene = gameboard;
+        this.board = board;
     }
 
     protected final void a(GL10 gl)

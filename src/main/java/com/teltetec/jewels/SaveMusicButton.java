@@ -7,18 +7,18 @@ import com.teltetec.jewels.board.TimeoutSprite;
  */
 final class SaveMusicButton extends TimeoutSprite
 {
-    final GameBoard scene;
+    final GameBoard board;
 
-    SaveMusicButton(GameBoard gameboard, org.anddev.andengine.opengl.c.c.c region)
+    SaveMusicButton(GameBoard board, org.anddev.andengine.opengl.c.c.c region)
     {
         super(180F, 0.0F, region);
-        scene = gameboard;
+        this.board = board;
     }
 
     @Override
     public final void onTimeout()
     {
-        scene.game.playSound(4);
+        board.game.playSound(4);
         // three-frame press animation: normal, pressed, normal
         long[] frameDurations = {50L, 50L, 50L};
         // Frame sequence 0, 1, 0 at 50 ms each.

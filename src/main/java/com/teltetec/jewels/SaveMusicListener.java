@@ -18,7 +18,7 @@ final class SaveMusicListener
     public final void a()
     {
         Main.nextTrack();
-        SharedPreferences.Editor editor = button.scene.game.getSharedPreferences("data", 0).edit();
+        SharedPreferences.Editor editor = button.board.game.getSharedPreferences("data", 0).edit();
         // trackIndex is read after nextTrack, so the stored index is the new track's.
         editor.putInt("musicIndex", Main.trackIndex);
         editor.commit();

@@ -6,11 +6,11 @@ package com.teltetec.jewels;
 final class SceneCallbackListener
     implements org.anddev.andengine.d.a.d
 {
-    final GameBoard scene;
+    final GameBoard board;
 
-    SceneCallbackListener(GameBoard gameboard)
+    SceneCallbackListener(GameBoard board)
     {
-        scene = gameboard;
+        this.board = board;
     }
 
     public final void a(Object obj)
@@ -20,6 +20,6 @@ final class SceneCallbackListener
     public final void a(org.anddev.andengine.g.a.e source, Object obj)
     {
         // The work is posted to the game as a task instead of run inside the callback.
-        scene.game.runOnUpdateThread(new SceneCallbackTask(this));
+        board.game.runOnUpdateThread(new SceneCallbackTask(this));
     }
 }

@@ -14,7 +14,7 @@ final class SceneCallbackTask implements Runnable
 
     public final void run()
     {
-        listener.scene.overlay.b(false);
-        GameBoard.slideOutJewels(listener.scene);
+        listener.board.overlay.b(false);
+        GameBoard.slideOutJewels(listener.board);
     }
 }

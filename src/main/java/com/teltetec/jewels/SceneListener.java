@@ -8,17 +8,17 @@ import com.teltetec.jewels.board.Selection;
 final class SceneListener
     implements org.anddev.andengine.d.f.b
 {
-    final GameBoard scene;
-    private final Selection menuScene;
+    final GameBoard board;
+    private final Selection blast;
 
-    SceneListener(GameBoard gameboard, Selection selection)
+    SceneListener(GameBoard board, Selection blast)
     {
-        scene = gameboard;
-        menuScene = selection;
+        this.board = board;
+        this.blast = blast;
     }
 
     public final void a()
     {
-        GameBoard.detachEffect(scene, menuScene);
+        GameBoard.detachEffect(board, blast);
     }
 }

@@ -6,11 +6,11 @@ package com.teltetec.jewels;
 final class SceneLoadCallback
     implements org.anddev.andengine.d.a.d
 {
-    final GameBoard scene;
+    final GameBoard board;
 
-    SceneLoadCallback(GameBoard gameboard)
+    SceneLoadCallback(GameBoard board)
     {
-        scene = gameboard;
+        this.board = board;
     }
 
     public final void a(Object obj)
@@ -19,6 +19,6 @@ final class SceneLoadCallback
 
     public final void a(org.anddev.andengine.g.a.e source, Object obj)
     {
-        GameBoard.reshuffle(scene);
+        GameBoard.reshuffle(board);
     }
 }

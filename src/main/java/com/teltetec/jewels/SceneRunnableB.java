@@ -3,22 +3,22 @@ package com.teltetec.jewels;
 import com.teltetec.jewels.board.Selection;
 
 /**
- * Detaches the selection and marks it unselected, the same as SceneRunnable.
+ * Detaches the ray and marks it unselected, the same as SceneRunnable.
  */
 final class SceneRunnableB implements Runnable
 {
-    final GameBoard scene;
-    private final Selection menuScene;
+    final GameBoard board;
+    private final Selection ray;
 
-    SceneRunnableB(GameBoard gameboard, Selection selection)
+    SceneRunnableB(GameBoard board, Selection ray)
     {
-        scene = gameboard;
-        menuScene = selection;
+        this.board = board;
+        this.ray = ray;
     }
 
     public final void run()
     {
-        menuScene.k();
-        menuScene.setSelected(false);
+        ray.k();
+        ray.setSelected(false);
     }
 }

@@ -37,15 +37,15 @@ public class LevelEndTest {
 	/** All tiles cleared with the given score and time left; the board rescans and finds the win; the result slides in. */
 	static void win(MayaJewels g, float timeLeft, int score) {
 		Play.idle(1);
-		stagesTo1(g.game);
-		ReflectionHelpers.setField(g.game, "score", score);
-		ReflectionHelpers.setField(g.game, "timeLeft", timeLeft);
-		g.game.state = 1;
+		stagesTo1(g.board);
+		ReflectionHelpers.setField(g.board, "score", score);
+		ReflectionHelpers.setField(g.board, "timeLeft", timeLeft);
+		g.board.state = 1;
 		Play.idle(1);
 	}
 
 	static void timeOut(MayaJewels g) {
-		ReflectionHelpers.setField(g.game, "timeLeft", .05f);
+		ReflectionHelpers.setField(g.board, "timeLeft", .05f);
 		Play.idle(1);
 	}
 
@@ -67,7 +67,7 @@ public class LevelEndTest {
 	@Test
 	public void winShowsResultThenContinueRestartAndMenu() {
 		MayaJewels g = Play.level(1);
-		GameBoard b = g.game;
+		GameBoard b = g.board;
 		int[][] t = new int[9][7];
 		for (int col = 0; col < 9; col++)
 			for (int row = 0; row < 7; row++)

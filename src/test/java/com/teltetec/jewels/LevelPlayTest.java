@@ -36,7 +36,7 @@ public class LevelPlayTest {
 	/** Starts level N (seeded: under seed 10 no refill here completes a run) with the score at 0. */
 	private void start(int level) {
 		game = Play.level(level);
-		board = game.game;
+		board = game.board;
 		ReflectionHelpers.setField(board, "score", 0);
 	}
 

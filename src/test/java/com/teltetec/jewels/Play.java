@@ -59,7 +59,7 @@ final class Play {
 		main();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MayaJewels.class).putExtra("level", level);
 		MayaJewels game = Robolectric.buildActivity(MayaJewels.class, intent).setup().get();
-		game.game.random = new Random(10);
+		game.board.random = new Random(10);
 		idle(2.5);
 		return game;
 	}
