@@ -19,6 +19,6 @@ final class HomeButtonListener
     {
         if(Main.effectOn)
             Main.buttonSound.e();
-        main.exitLevel();
+        main.toggleLevelList();
     }
 }

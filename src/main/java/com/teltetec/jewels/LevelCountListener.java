@@ -17,7 +17,7 @@ final class LevelCountListener
     {
         button.game.currentLevel++;
         // Wraps after the last level: 200 + 1 goes back to 1.
-        button.game.currentLevel = button.game.currentLevel > 200 ? 1 : button.game.currentLevel;
+        button.game.currentLevel = button.game.currentLevel > Main.MAX_LEVELS ? 1 : button.game.currentLevel;
         MayaJewels.startLevel(button.game);
     }
 }

@@ -14,16 +14,8 @@ final class LevelItemHolder
     TextView levelText;
     final Main main;
 
-    private LevelItemHolder(Main main1)
+    LevelItemHolder(Main main)
     {
-        main = main1;
-    }
-
-    /**
-     * The byte argument is unused and only chooses this constructor.
-     */
-    LevelItemHolder(Main main1, byte unused)
-    {
-        this(main1);
+        this.main = main;
     }
 }

@@ -43,7 +43,7 @@ final class LevelListAdapter extends ArrayAdapter
         } else
         {
             view = main.getLayoutInflater().inflate(R.layout.tablerow, parent, false);
-            levelitemholder = new LevelItemHolder(main, (byte)0);
+            levelitemholder = new LevelItemHolder(main);
             levelitemholder.levelText = (TextView)view.findViewById(R.id.level);
             levelitemholder.levelText.setTypeface(typeface);
             levelitemholder.starImage = (ImageView)view.findViewById(R.id.star);

@@ -11,13 +11,8 @@ final class LevelRecord
     int level;
     final Main main;
 
-    private LevelRecord(Main main1)
+    LevelRecord(Main main)
     {
-        main = main1;
-    }
-
-    LevelRecord(Main main1, byte unused)
-    {
-        this(main1);
+        this.main = main;
     }
 }

@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -92,7 +91,7 @@ public class Main extends LayoutGameActivity {
 	SparkleEmitter slowGemSpawner;
 	
 	/**
-	 * Screen state: 1 is the menu, 2 the level list, -1 while exitLevel hands the switch to the UI
+	 * Screen state: 1 is the menu, 2 the level list, -1 while toggleLevelList hands the switch to the UI
 	 * thread.
 	 */
 	int gameState = 0;
@@ -115,21 +114,21 @@ public class Main extends LayoutGameActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent localKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean res = true;
-		// Action 0 is ACTION_DOWN, so back is handled once per press; it returns true even in
+		// Back is handled on ACTION_DOWN only, once per press; it returns true even in
 		// state -1, where the press is swallowed.
-		if ((paramInt == KeyEvent.KEYCODE_BACK)&&(localKeyEvent.getAction() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getAction() == KeyEvent.ACTION_DOWN)) {
 
 			if (gameState == 2) {
 				// level list is showing
-				exitLevel();
+				toggleLevelList();
 			} else if (gameState == 1) {
 				// menu screen
-				super.onKeyDown(paramInt, localKeyEvent);
+				super.onKeyDown(keyCode, event);
 			}
 		}else{
-			res = super.onKeyDown(paramInt, localKeyEvent);
+			res = super.onKeyDown(keyCode, event);
 		}
 		
 		return res;
@@ -189,7 +188,7 @@ public class Main extends LayoutGameActivity {
 	 * gameState is set to -1 before the view switch is posted, so back presses in between do
 	 * nothing.
 	 */
-	final void exitLevel()
+	final void toggleLevelList()
 	{
 		int lastState = gameState;
 		gameState = -1;
@@ -203,31 +202,31 @@ public class Main extends LayoutGameActivity {
 	final void loadLevelScores()
 	{
 		if (levelList.size() == 0) {
-			for (int i = 0; i < this.MAX_LEVELS; i++)
-				levelList.add(new LevelRecord(this, (byte) 0));
+			for (int i = 0; i < MAX_LEVELS; i++)
+				levelList.add(new LevelRecord(this));
 		}
 
-		SharedPreferences localSharedPreferences = this.getSharedPreferences("data", Context.MODE_PRIVATE);
+		SharedPreferences prefs = this.getSharedPreferences("data", Context.MODE_PRIVATE);
 
 		for (int j = 0; j < MAX_LEVELS; j++) {
-			LevelRecord localLevelRecord1 = (LevelRecord)levelList.get(j);
-			localLevelRecord1.level = (j + 1);
-			localLevelRecord1.currentScore = localSharedPreferences.getInt("currScore" + localLevelRecord1.level, 0);
-			localLevelRecord1.bestScore = localSharedPreferences.getInt("topScore" + localLevelRecord1.level, 0);
+			LevelRecord record = (LevelRecord)levelList.get(j);
+			record.level = (j + 1);
+			record.currentScore = prefs.getInt("currScore" + record.level, 0);
+			record.bestScore = prefs.getInt("topScore" + record.level, 0);
 			// Stars come from the best score: 60000 or more gives 3, 40000 gives 2, 20000 gives 1;
 			// for example 45000 gives 2.
-			if (localLevelRecord1.bestScore >= 60000)
-				localLevelRecord1.starCount = 3;
-			else if (localLevelRecord1.bestScore >= 40000)
-				localLevelRecord1.starCount = 2;
-			else if (localLevelRecord1.bestScore >= 20000)
-				localLevelRecord1.starCount = 1;
+			if (record.bestScore >= 60000)
+				record.starCount = 3;
+			else if (record.bestScore >= 40000)
+				record.starCount = 2;
+			else if (record.bestScore >= 20000)
+				record.starCount = 1;
 			else
-				localLevelRecord1.starCount = 0;
+				record.starCount = 0;
 		}
 
 		// Defaults to 1 when initLevelData has never written a value.
-		this.topLevel = localSharedPreferences.getInt("toplevel", 1);
+		this.topLevel = prefs.getInt("toplevel", 1);
 	}
 
 	/**
@@ -260,24 +259,23 @@ public class Main extends LayoutGameActivity {
 	protected final void a_() {
 		super.a_();
 		gameState = 1;
-		surfaceView = (RenderSurfaceView) findViewById(R.id.main_surface);
-		optionView = (RelativeLayout) findViewById(R.id.optionview);
+		surfaceView = findViewById(R.id.main_surface);
+		optionView = findViewById(R.id.optionview);
 		surfaceView.setVisibility(View.VISIBLE);
 		optionView.setVisibility(View.GONE);
 		optionView.setBackgroundDrawable(new BitmapDrawable(
 				loadOptionBackground()));
 
-		ListView lv = (ListView) findViewById(R.id.list);
+		ListView lv = findViewById(R.id.list);
 		// levelList must be created before loadLevelScores, which adds to it.
 		levelList = new ArrayList();
 		loadLevelScores();
-		LevelListAdapter localLevelListAdapter = new LevelListAdapter(this);
-		lv.setAdapter(localLevelListAdapter);
-		optionAdapter = (LevelListAdapter) lv.getAdapter();
+		optionAdapter = new LevelListAdapter(this);
+		lv.setAdapter(optionAdapter);
 
 		lv.setOnItemClickListener(new LevelSelectListener(this));
 		
-		((Button)findViewById(R.id.backButton)).setOnClickListener(new HomeButtonListener(this));
+		findViewById(R.id.backButton).setOnClickListener(new HomeButtonListener(this));
 		
 	}
 
@@ -488,10 +486,10 @@ public class Main extends LayoutGameActivity {
 		return R.id.main_surface;
 	}
 	/**
-	 * Used by initLevelData and loadLevelScores; changing it changes both the unlocked level and
-	 * the list length.
+	 * Used by initLevelData, loadLevelScores and LevelCountListener; changing it changes the unlocked
+	 * level, the list length and where the next level wraps to 1.
 	 */
-	private static int MAX_LEVELS = 200;
+	static int MAX_LEVELS = 200;
 	RenderSurfaceView surfaceView;
 	RelativeLayout optionView;
 	LevelListAdapter optionAdapter;

@@ -25,7 +25,7 @@ final class MenuPlayButton extends TimeoutSprite
         // Frames default to 0, so the sequence is frame 0, 1, 0, each shown for 50 ms.
         int[] frames = new int[3];
         frames[1] = 1;
-        // exitLevel runs from the listener only after the animation ends.
+        // toggleLevelList runs from the listener only after the animation ends.
         a(frameDurations, frames, new MenuPlayListener(this));
     }
 }

@@ -15,6 +15,6 @@ final class MenuPlayListener
 
     public final void a()
     {
-        button.main.exitLevel();
+        button.main.toggleLevelList();
     }
 }
