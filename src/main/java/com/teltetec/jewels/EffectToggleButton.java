@@ -1,6 +1,8 @@
 package com.teltetec.jewels;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 
 /**
  * Touch sprite that flips sound effects on or off and stores the choice.
@@ -17,7 +19,7 @@ final class EffectToggleButton extends org.anddev.andengine.d.f.d
 
     public final boolean a(org.anddev.andengine.e.a.a_2 event)
     {
-        if(event.e() == 0)
+        if(event.e() == MotionEvent.ACTION_DOWN)
         {
             // The click plays under the old setting, so turning effects on stays silent.
             if(Main.effectOn)
@@ -26,7 +28,7 @@ final class EffectToggleButton extends org.anddev.andengine.d.f.d
             main.effectIconAtlas.i();
             org.anddev.andengine.opengl.c.a.a.b.a(main.effectIconAtlas, main, Main.effectOn ? "effecton.npk" : "effectoff.npk");
             // Stored under key "effect" in the same "data" preferences as music.
-            SharedPreferences.Editor editor = main.getSharedPreferences("data", 0).edit();
+            SharedPreferences.Editor editor = main.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
             editor.putBoolean("effect", Main.effectOn);
             editor.commit();
             if(Main.effectOn)

@@ -1,5 +1,6 @@
 package com.teltetec.jewels;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 
@@ -1151,7 +1152,7 @@ public final class GameBoard {
 					// gives 42000.
 					game.timeBonusCounter.setValue((int) this.timeLeft * 1000);
 					game.totalCounter.setValue(game.scoreCounter.getValue() + game.timeBonusCounter.getValue());
-					SharedPreferences sharedPreferences = game.getSharedPreferences("data", 0);
+					SharedPreferences sharedPreferences = game.getSharedPreferences("data", Context.MODE_PRIVATE);
 					int topLevel = sharedPreferences.getInt("toplevel", 1);
 					int topScore = sharedPreferences.getInt("topScore" + game.currentLevel, 0);
 					if (this.levelWon) {

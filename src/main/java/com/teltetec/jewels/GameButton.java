@@ -1,5 +1,7 @@
 package com.teltetec.jewels;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.d.f.a;
 
 /**
@@ -17,7 +19,7 @@ final class GameButton extends a
 
     public final boolean a(org.anddev.andengine.e.a.a_2 event)
     {
-        if(event.e() == 0)
+        if(event.e() == MotionEvent.ACTION_DOWN)
         {
             game.playSound(4);
             // three-frame press animation: normal, pressed, normal

@@ -1,6 +1,6 @@
 package com.teltetec.jewels;
 
-import android.widget.ImageView;
+import android.view.View;
 
 import com.teltetec.mayanjewels.R;
 
@@ -19,6 +19,6 @@ final class HideLoadingThread extends Thread
 
     public final void run()
     {
-        ((ImageView)game.findViewById(R.id.loadingImage)).setVisibility(8);
+        game.findViewById(R.id.loadingImage).setVisibility(View.GONE);
     }
 }

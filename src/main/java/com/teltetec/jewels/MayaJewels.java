@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.teltetec.jewels.board.Jewel;
@@ -18,6 +19,8 @@ import com.teltetec.util.ExitDialog;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.anddev.andengine.a.b.a;
 import org.anddev.andengine.d.d.b_2;
@@ -152,7 +155,7 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 		// Touches are ignored unless the board is in state 2; the event is still reported as
 		// consumed.
 		if (board.state == 2) {
-			if (pSceneTouchEvent.e() == 0) {
+			if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 				int x = (int) pSceneTouchEvent.b();
 				int y = (int) pSceneTouchEvent.c();
 
@@ -172,9 +175,9 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 						}
 					}
 				}
-			}else if (pSceneTouchEvent.e() == 2) {
+			}else if (pSceneTouchEvent.e() == MotionEvent.ACTION_MOVE) {
 				board.onTouchMove(pSceneTouchEvent.b(), pSceneTouchEvent.c());
-			}else if(pSceneTouchEvent.e() == 1){
+			}else if(pSceneTouchEvent.e() == MotionEvent.ACTION_UP){
 			}
 		}
 		return true;
@@ -407,9 +410,8 @@ public class MayaJewels extends LayoutGameActivity implements org.anddev.andengi
 		this.fadeOverlay = new org.anddev.andengine.d.c.b(screenWidth, screenHeight);
 		this.fadeOverlay.a(0.0f, 0.0f, 0.0f);
 		this.fadeOverlay.c(0.7f);
-		// Blend factors 770 and 771 are the OpenGL source-alpha and one-minus-source-alpha
-		// constants, so the 0.7 alpha black layer dims what lies beneath.
-		this.fadeOverlay.b(770,771);
+		// Source-alpha blending, so the 0.7 alpha black layer dims what lies beneath.
+		this.fadeOverlay.b(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		this.resultScene.b(this.fadeOverlay); 
 		org.anddev.andengine.d.f.d overScore = new org.anddev.andengine.d.f.d(0.0F, 0.0F, overScoreRegion);
 		// Centers the score panel horizontally, 50 pixels from the top.

@@ -1,6 +1,8 @@
 package com.teltetec.jewels;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 
 /**
  * Touch sprite that flips music on or off and stores the choice.
@@ -18,7 +20,7 @@ final class MusicToggleButton extends org.anddev.andengine.d.f.d
     public final boolean a(org.anddev.andengine.e.a.a_2 event)
     {
         // Action 0 is a touch down, so one tap toggles once and not again on release.
-        if(event.e() == 0)
+        if(event.e() == MotionEvent.ACTION_DOWN)
         {
             if(Main.effectOn)
                 Main.buttonSound.e();
@@ -27,7 +29,7 @@ final class MusicToggleButton extends org.anddev.andengine.d.f.d
             main.musicIconAtlas.i();
             org.anddev.andengine.opengl.c.a.a.b.a(main.musicIconAtlas, main, Main.musicOn ? "musicon.npk" : "musicoff.npk");
             // Stored under key "music" in the "data" preferences, which the effect toggle shares.
-            SharedPreferences.Editor editor = main.getSharedPreferences("data", 0).edit();
+            SharedPreferences.Editor editor = main.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
             editor.putBoolean("music", Main.musicOn);
             editor.commit();
             if(Main.musicOn)

@@ -1,5 +1,6 @@
 package com.teltetec.jewels;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -18,7 +19,7 @@ final class SaveMusicListener
     public final void a()
     {
         Main.nextTrack();
-        SharedPreferences.Editor editor = button.board.game.getSharedPreferences("data", 0).edit();
+        SharedPreferences.Editor editor = button.board.game.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
         // trackIndex is read after nextTrack, so the stored index is the new track's.
         editor.putInt("musicIndex", Main.trackIndex);
         editor.commit();

@@ -1,5 +1,7 @@
 package com.teltetec.jewels;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.d.f.a;
 
 /**
@@ -18,7 +20,7 @@ final class StartGameButton extends a
     public final boolean a(org.anddev.andengine.e.a.a_2 event)
     {
         // Reacts only to a touch down, and only when d_() returns true.
-        if(event.e() == 0 && d_())
+        if(event.e() == MotionEvent.ACTION_DOWN && d_())
         {
             game.playSound(4);
             // three-frame press animation: normal, pressed, normal

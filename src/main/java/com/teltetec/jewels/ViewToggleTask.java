@@ -1,5 +1,7 @@
 package com.teltetec.jewels;
 
+import android.view.View;
+
 /**
  * Switches between the board surface and the level list; mode 1 shows the list and sets gameState
  * 2, any other mode shows the board and sets gameState 1.
@@ -23,14 +25,13 @@ final class ViewToggleTask implements Runnable
             // values.
             main.loadLevelScores();
             main.optionAdapter.notifyDataSetChanged();
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            main.surfaceView.setVisibility(8);
-            main.optionView.setVisibility(0);
+            main.surfaceView.setVisibility(View.GONE);
+            main.optionView.setVisibility(View.VISIBLE);
             main.gameState = 2;
         } else
         {
-            main.surfaceView.setVisibility(0);
-            main.optionView.setVisibility(8);
+            main.surfaceView.setVisibility(View.VISIBLE);
+            main.optionView.setVisibility(View.GONE);
             main.gameState = 1;
         }
     }

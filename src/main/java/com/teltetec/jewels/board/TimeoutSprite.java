@@ -1,5 +1,7 @@
 package com.teltetec.jewels.board;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.d.f.a;
 import org.anddev.andengine.e.a.a_2;
 import org.anddev.andengine.opengl.c.c.c;
@@ -12,7 +14,7 @@ public class TimeoutSprite extends a {
   // Action 0 is the press; the touch is always consumed.
   @Override
   public final boolean a(final a_2 event) {
-    if (event.e() == 0) {
+    if (event.e() == MotionEvent.ACTION_DOWN) {
       onTimeout();
     }
     return true;
