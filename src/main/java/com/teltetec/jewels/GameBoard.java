@@ -86,18 +86,18 @@ public final class GameBoard {
 				game.backgroundRegion, (byte) 0x0));
 		scene.b(3).b(
 				new org.anddev.andengine.d.f.d(0.0F, 0.0F, game.topRegion));
-		org.anddev.andengine.d.f.d dialog;
+		org.anddev.andengine.d.f.d timeBackground;
 		if (MayaJewels.screenHeight == 800)
-			dialog = new org.anddev.andengine.d.f.d(0.0F, 700.0F,
+			timeBackground = new org.anddev.andengine.d.f.d(0.0F, 700.0F,
 					game.timeBgRegion);
 		else
-			dialog = new org.anddev.andengine.d.f.d(0.0F, 680.0F,
+			timeBackground = new org.anddev.andengine.d.f.d(0.0F, 680.0F,
 					game.timeBgRegion);
-		scene.b(3).b(dialog);
+		scene.b(3).b(timeBackground);
 
 		this.timeBar = new org.anddev.andengine.d.f.d(0.0F, 0.0F,
 				game.timeBarRegion);
-		this.timeBar.a_(21, dialog.i() + 6);
+		this.timeBar.a_(21, timeBackground.i() + 6);
 		scene.b(3).b(this.timeBar);
 		timeBarFullWidth = timeBar.s();
 
@@ -109,9 +109,9 @@ public final class GameBoard {
 				game.scoreFontRegion, scene);
 		this.levelText.attachDigits();
 		this.levelText.setOffset(72, 4);
-		SaveMusicButton i = new SaveMusicButton(this, game.musicButtonRegion);
-		scene.b(3).b(i);
-		scene.a((org.anddev.andengine.d.d.e) i);
+		SaveMusicButton musicButton = new SaveMusicButton(this, game.musicButtonRegion);
+		scene.b(3).b(musicButton);
+		scene.a((org.anddev.andengine.d.d.e) musicButton);
 		c_2 layer = scene.b(1);
 		this.bounceIn = new org.anddev.andengine.d.a.f(1.0F, -2.0F * (float)MayaJewels.screenWidth,
 				layer.h(), layer.i(), layer.i(),
@@ -574,17 +574,17 @@ public final class GameBoard {
 						this.findHorizontalRun(row, col);
 						this.findVerticalRun(row, col);
 						if (this.horizontalMatches.size() >= 3) {
-							for (int i11 = 0; i11 < this.horizontalMatches.size(); i11++) {
-								Jewel j22 = (Jewel) this.horizontalMatches.get(i11);
+							for (int i = 0; i < this.horizontalMatches.size(); i++) {
+								Jewel matched = (Jewel) this.horizontalMatches.get(i);
 								// Keys are built from column and row so a jewel found by both a
 								// horizontal and a vertical run is queued for removal only once.
-								this.matchMap.put(cellKey(j22.getColumn(), j22.getRow()), j22);
+								this.matchMap.put(cellKey(matched.getColumn(), matched.getRow()), matched);
 							}
 						}
 						if (this.verticalMatches.size() >= 3) {
-							for (int i11 = 0; i11 < this.verticalMatches.size(); i11++) {
-								Jewel j22 = (Jewel) this.verticalMatches.get(i11);
-								this.matchMap.put(cellKey(j22.getColumn(), j22.getRow()), j22);
+							for (int i = 0; i < this.verticalMatches.size(); i++) {
+								Jewel matched = (Jewel) this.verticalMatches.get(i);
+								this.matchMap.put(cellKey(matched.getColumn(), matched.getRow()), matched);
 							}
 						}
 						// A jewel at the crossing of a horizontal and a vertical run of at least 3
@@ -620,13 +620,13 @@ public final class GameBoard {
 				game.playSound(1);
 
 				for (int j = 0; j < this.toRemove.size(); j++) {
-					Jewel jewel2 = (Jewel) this.toRemove.get(j);
-					int row = jewel2.getColumn();
-					int col2 = jewel2.getRow();
+					Jewel jewel = (Jewel) this.toRemove.get(j);
+					int row = jewel.getColumn();
+					int col2 = jewel.getRow();
 					this.jewelTypes[row][col2] = 0;
-					jewel2.k();
+					jewel.k();
 					this.tiles[row][col2].retreat();
-					Selection blast = this.game.obtainBomb(jewel2.getKind());
+					Selection blast = this.game.obtainBomb(jewel.getKind());
 					blast.a_(this.cellPositions[row][col2].x + (60.0F - blast.s()) / 2.0F,
 							this.cellPositions[row][col2].y + (60.0F - blast.t()) / 2.0F);
 
@@ -804,23 +804,23 @@ public final class GameBoard {
 				break;
 			case 5: {
 				this.toRemove.clear();
-				int col22 = this.firstSelected.getColumn();
-				int li = this.firstSelected.getRow();
+				int col = this.firstSelected.getColumn();
+				int row = this.firstSelected.getRow();
 
 				this.findHorizontalRun(this.firstSelected.getColumn(),
 						this.firstSelected.getRow());
 				this.findVerticalRun(this.firstSelected.getColumn(),
 						this.firstSelected.getRow());
 
-				boolean i = false;
+				boolean crossing = false;
 
 				// Matched cells get type 0 right away, so the scan for the second jewel cannot
 				// count the same cells again.
 				if (this.horizontalMatches.size() >= 3) {
 					this.toRemove.addAll(this.horizontalMatches);
 					for (int j = 0; j < this.horizontalMatches.size(); j++) {
-						Jewel row1 = (Jewel) this.horizontalMatches.get(j);
-						this.jewelTypes[row1.getColumn()][row1.getRow()] = 0;
+						Jewel matched = (Jewel) this.horizontalMatches.get(j);
+						this.jewelTypes[matched.getColumn()][matched.getRow()] = 0;
 					}
 				}
 				if (this.verticalMatches.size() >= 3) {
@@ -830,35 +830,35 @@ public final class GameBoard {
 						// then becomes a type 10 jewel below.
 						verticalMatches.remove(this.jewels[this.firstSelected
 								.getColumn()][this.firstSelected.getRow()]);
-						i = true;
+						crossing = true;
 					}
 					this.toRemove.addAll(this.verticalMatches);
 
 					for (int j = 0; j < this.verticalMatches.size(); j++) {
-						Jewel k22 = (Jewel) this.verticalMatches.get(j);
-						this.jewelTypes[k22.getColumn()][k22.getRow()] = 0;
+						Jewel matched = (Jewel) this.verticalMatches.get(j);
+						this.jewelTypes[matched.getColumn()][matched.getRow()] = 0;
 					}
 				}
-				if (i) {
-					this.toRemove.remove(this.jewels[col22][li]);
+				if (crossing) {
+					this.toRemove.remove(this.jewels[col][row]);
 
-					this.jewels[col22][li].k();
-					this.removedJewels.add(this.jewels[col22][li]);
-					this.createJewel(10, col22, li);
+					this.jewels[col][row].k();
+					this.removedJewels.add(this.jewels[col][row]);
+					this.createJewel(10, col, row);
 				} else if (this.verticalMatches.size() >= 4) {
-					this.toRemove.remove(this.jewels[col22][li]);
-					this.jewels[col22][li].k();
-					this.removedJewels.add(this.jewels[col22][li]);
-					this.createJewel(9, col22, li);
+					this.toRemove.remove(this.jewels[col][row]);
+					this.jewels[col][row].k();
+					this.removedJewels.add(this.jewels[col][row]);
+					this.createJewel(9, col, row);
 				} else if (this.horizontalMatches.size() >= 4) {
-					this.toRemove.remove(this.jewels[col22][li]);
-					this.jewels[col22][li].k();
-					this.removedJewels.add(this.jewels[col22][li]);
-					this.createJewel(8, col22, li);
+					this.toRemove.remove(this.jewels[col][row]);
+					this.jewels[col][row].k();
+					this.removedJewels.add(this.jewels[col][row]);
+					this.createJewel(8, col, row);
 				}
-				i = false;
-				col22 = this.secondSelected.getColumn();
-				li = this.secondSelected.getRow();
+				crossing = false;
+				col = this.secondSelected.getColumn();
+				row = this.secondSelected.getRow();
 
 				this.findHorizontalRun(this.secondSelected.getColumn(),
 						this.secondSelected.getRow());
@@ -867,39 +867,39 @@ public final class GameBoard {
 				if (this.horizontalMatches.size() >= 3) {
 					this.toRemove.addAll(this.horizontalMatches);
 					for (int j = 0; j < this.horizontalMatches.size(); j++) {
-						Jewel k22 = (Jewel) this.horizontalMatches.get(j);
-						this.jewelTypes[k22.getColumn()][k22.getRow()] = 0;
+						Jewel matched = (Jewel) this.horizontalMatches.get(j);
+						this.jewelTypes[matched.getColumn()][matched.getRow()] = 0;
 					}
 				}
 				if (this.verticalMatches.size() >= 3) {
 					if (this.horizontalMatches.size() >= 3) {
 						this.verticalMatches.remove(this.jewels[this.secondSelected
 								.getColumn()][this.secondSelected.getRow()]);
-						i = true;
+						crossing = true;
 					}
 					this.toRemove.addAll(this.verticalMatches);
 
 					for (int j = 0; j < this.verticalMatches.size(); j++) {
-						Jewel k22 = (Jewel) this.verticalMatches.get(j);
-						this.jewelTypes[k22.getColumn()][k22.getRow()] = 0;
+						Jewel matched = (Jewel) this.verticalMatches.get(j);
+						this.jewelTypes[matched.getColumn()][matched.getRow()] = 0;
 					}
 				}
-				if (i) {
-					this.toRemove.remove(this.jewels[col22][li]);
+				if (crossing) {
+					this.toRemove.remove(this.jewels[col][row]);
 
-					this.jewels[col22][li].k();
-					this.removedJewels.add(this.jewels[col22][li]);
-					this.createJewel(10, col22, li);
+					this.jewels[col][row].k();
+					this.removedJewels.add(this.jewels[col][row]);
+					this.createJewel(10, col, row);
 				} else if (this.verticalMatches.size() >= 4) {
-					this.toRemove.remove(this.jewels[col22][li]);
-					this.jewels[col22][li].k();
-					this.removedJewels.add(this.jewels[col22][li]);
-					this.createJewel(9, col22, li);
+					this.toRemove.remove(this.jewels[col][row]);
+					this.jewels[col][row].k();
+					this.removedJewels.add(this.jewels[col][row]);
+					this.createJewel(9, col, row);
 				} else if (this.horizontalMatches.size() >= 4) {
-					this.toRemove.remove(this.jewels[col22][li]);
-					this.jewels[col22][li].k();
-					this.removedJewels.add(this.jewels[col22][li]);
-					this.createJewel(8, col22, li);
+					this.toRemove.remove(this.jewels[col][row]);
+					this.jewels[col][row].k();
+					this.removedJewels.add(this.jewels[col][row]);
+					this.createJewel(8, col, row);
 				}
 
 				// No match from the swap: a type 10 jewel swapped with anything else clears that
@@ -936,12 +936,12 @@ public final class GameBoard {
 					this.game.playSound(1);
 
 					for (int k = 0; k < this.toRemove.size(); k++) {
-						Jewel j22 = (Jewel) this.toRemove.get(k);
-						int col3 = j22.getColumn();
-						int row3 = j22.getRow();
-						j22.k();
+						Jewel matched = (Jewel) this.toRemove.get(k);
+						int col3 = matched.getColumn();
+						int row3 = matched.getRow();
+						matched.k();
 						this.tiles[col3][row3].retreat();
-						Selection blast = this.game.obtainBomb(j22.getKind());
+						Selection blast = this.game.obtainBomb(matched.getKind());
 						blast.a_(this.cellPositions[col3][row3].x + (60.0F - blast.s())
 								/ 2.0F,
 								this.cellPositions[col3][row3].y
@@ -1064,9 +1064,9 @@ public final class GameBoard {
 						boolean matchFound = false;
 						if (this.jewelTypes[li][col3] > 0) {
 							if (col3 + 1 < 7 && this.jewelTypes[li][col3 + 1] > 0) {
-								int i11 = this.jewelTypes[li][col3];
+								int type = this.jewelTypes[li][col3];
 								this.jewelTypes[li][col3] = this.jewelTypes[li][col3 + 1];
-								this.jewelTypes[li][col3 + 1] = i11;
+								this.jewelTypes[li][col3 + 1] = type;
 								this.findHorizontalRun(li, col3);
 								if (this.horizontalMatches.size() >= 3) {
 									matchFound = true;
@@ -1088,9 +1088,9 @@ public final class GameBoard {
 								}
 								// Swapping again undoes the trial swap, so jewelTypes stays in
 								// step with jewels.
-								i11 = this.jewelTypes[li][col3];
+								type = this.jewelTypes[li][col3];
 								this.jewelTypes[li][col3] = this.jewelTypes[li][col3 + 1];
-								this.jewelTypes[li][col3 + 1] = i11;
+								this.jewelTypes[li][col3 + 1] = type;
 								if (matchFound) {
 									this.hintDirection = 0;
 									this.hintHorizontal.a_(60 + this.cellPositions[li][col3].x - this.hintHorizontal.s() / 2.0F,
@@ -1099,9 +1099,9 @@ public final class GameBoard {
 								}
 							}
 							if (!matchFound && li + 1 < 9 && this.jewelTypes[(li + 1)][col3] > 0) {
-								int i11 = this.jewelTypes[li][col3];
+								int type = this.jewelTypes[li][col3];
 								this.jewelTypes[li][col3] = this.jewelTypes[li + 1][col3];
-								this.jewelTypes[li + 1][col3] = i11;
+								this.jewelTypes[li + 1][col3] = type;
 								this.findHorizontalRun(li, col3);
 								if (this.horizontalMatches.size() >= 3) {
 									matchFound = true;
@@ -1121,9 +1121,9 @@ public final class GameBoard {
 									if (this.verticalMatches.size() >= 3)
 										matchFound = true;
 								}
-								i11 = this.jewelTypes[li][col3];
+								type = this.jewelTypes[li][col3];
 								this.jewelTypes[li][col3] = this.jewelTypes[li + 1][col3];
-								this.jewelTypes[li + 1][col3] = i11;
+								this.jewelTypes[li + 1][col3] = type;
 								if (matchFound) {
 									this.hintDirection = 1;
 									this.hintVertical.a_(30 + this.cellPositions[li][col3].x - this.hintVertical.s() / 2.0F,
