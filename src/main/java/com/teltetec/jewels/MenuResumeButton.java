@@ -16,7 +16,7 @@ final class MenuResumeButton extends TimeoutSprite
     }
 
     @Override
-    public final void onTimeout()
+    public final void onPress()
     {
         if(Main.effectOn)
             Main.buttonSound.e();

@@ -16,7 +16,7 @@ final class SaveMusicButton extends TimeoutSprite
     }
 
     @Override
-    public final void onTimeout()
+    public final void onPress()
     {
         board.game.playSound(4);
         // three-frame press animation: normal, pressed, normal

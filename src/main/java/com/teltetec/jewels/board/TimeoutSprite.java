@@ -15,7 +15,7 @@ public class TimeoutSprite extends a {
   @Override
   public final boolean a(final a_2 event) {
     if (event.e() == MotionEvent.ACTION_DOWN) {
-      onTimeout();
+      onPress();
     }
     return true;
   }
@@ -24,7 +24,7 @@ public class TimeoutSprite extends a {
    * Empty by default; subclasses override it to react to the press, since the touch handler is
    * final.
    */
-  public void onTimeout() {
+  public void onPress() {
 
   }
 }

@@ -4,16 +4,16 @@ import org.anddev.andengine.d.f.a;
 import org.anddev.andengine.opengl.c.c.c;
 
 public final class TimerBar extends a {
-  private long[] timers;
+  private long[] frameDurations;
   private int stage;
 
   public TimerBar(c textureRegion) {
     super(64.0f, 64.0f, textureRegion, (byte) 0);
 
     // Ten entries, all set to 60; this array is passed with every range in retreat.
-    timers = new long[10];
-    for (int i = 0; i < timers.length; i++) {
-      timers[i] = 60;
+    frameDurations = new long[10];
+    for (int i = 0; i < frameDurations.length; i++) {
+      frameDurations[i] = 60;
     }
   }
 
@@ -40,14 +40,14 @@ public final class TimerBar extends a {
     if (stage == 2) {
       stage = 1;
       c(18);
-      a(timers, 18, 27);
+      a(frameDurations, 18, 27);
     } else if (stage == 3) {
       stage = 2;
       c(9);
-      a(timers, 9, 18);
+      a(frameDurations, 9, 18);
     } else if (stage == 4) {
       stage = 3;
-      a(timers, 0, 9);
+      a(frameDurations, 0, 9);
     } else {
       d(27);
     }
