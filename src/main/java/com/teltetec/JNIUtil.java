@@ -7,7 +7,7 @@ import com.topgame.sdk.ad.LoopFullAd;
 
 /**
  * Static bridge between native game code and the Android side; the last constructed instance is
- * held in sdkUtils so static JNI entry points can reach its Activity.
+ * held in instance so static JNI entry points can reach its Activity.
  */
 public class JNIUtil {
   
@@ -23,7 +23,7 @@ public class JNIUtil {
      * Set by every constructor and cleared by finish(); static calls that reach the Activity
      * depend on it being non-null.
      */
-    private static JNIUtil sdkUtils = null;
+    private static JNIUtil instance = null;
   
     
     /**
@@ -47,7 +47,7 @@ public class JNIUtil {
     }
     
     public static JNIUtil getOpMain(){
-		return sdkUtils ;
+		return instance ;
 	}
     
     public static String getApplicationName(Activity activity) {
@@ -65,8 +65,8 @@ public class JNIUtil {
      * nothing.
      */
     static public void callViewInMarket(){
-    	if(sdkUtils!=null)
-    		sdkUtils.mActivity.runOnUiThread(mcallViewInMarketRunnable);
+    	if(instance!=null)
+    		instance.mActivity.runOnUiThread(mcallViewInMarketRunnable);
     }
     
     
@@ -81,31 +81,31 @@ public class JNIUtil {
     }
     
     static public void callShare(){
-    	if(sdkUtils!=null)
-    		sdkUtils.mActivity.runOnUiThread(mcallShareRunnable);
+    	if(instance!=null)
+    		instance.mActivity.runOnUiThread(mcallShareRunnable);
     }
     
     /**
-     * Reads sdkUtils when run on the UI thread, not when posted; if finish() runs in between, this
+     * Reads instance when run on the UI thread, not when posted; if finish() runs in between, this
      * throws a NullPointerException.
      */
     static private Runnable mcallViewInMarketRunnable =new Runnable() {
 		
 		public void run() {
-            SDKUtil.rateMe(sdkUtils.mActivity);
+            SDKUtil.rateMe(instance.mActivity);
 		}
 	};
 	static private Runnable mcallShareRunnable =new Runnable() {
 		
 		public void run() {
-            SDKUtil.shareMe(sdkUtils.mActivity);
+            SDKUtil.shareMe(instance.mActivity);
 		}
 	};
 	
 	static private Runnable mCallOnBackRunnable =new Runnable() {
 		
 		public void run() {
-			 sdkUtils.mActivity.onBackPressed();
+			 instance.mActivity.onBackPressed();
 		}
 	};
   
@@ -126,7 +126,7 @@ public class JNIUtil {
      * construction or after finish() throws.
      */
     static public void callToMore(){
-        SDKUtil.moreGame(sdkUtils.mActivity);
+        SDKUtil.moreGame(instance.mActivity);
     }
     
     static public void callAchievementsUnlock(String achievements){
@@ -214,7 +214,7 @@ public class JNIUtil {
      * points.
      */
     public JNIUtil(Activity activity, boolean isAdsEnabled ,boolean isShowBanner,boolean isShowIncentiviziedBanner ) {
-        sdkUtils = this;
+        instance = this;
         mActivity = activity;
     }
     private void setReminder(){
@@ -257,7 +257,7 @@ public class JNIUtil {
 	public void finish(){
 	    JNIUtil.exitApp();
         mActivity =null;
-        sdkUtils = null;
+        instance = null;
 	}
 	
     public void showMoreApps() {
