@@ -223,7 +223,7 @@ public final class GameBoard {
 	 * unique.
 	 */
 	private static String cellKey(int row, int col) {
-		return new StringBuilder(String.valueOf(row)).append(col).toString();
+		return String.valueOf(row) + col;
 	}
 
 	static void showVerticalRay(GameBoard board, int col) {

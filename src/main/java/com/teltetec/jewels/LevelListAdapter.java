@@ -4,8 +4,6 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.teltetec.mayanjewels.R;
 
@@ -44,11 +42,11 @@ final class LevelListAdapter extends ArrayAdapter
         {
             view = main.getLayoutInflater().inflate(R.layout.tablerow, parent, false);
             levelitemholder = new LevelItemHolder(main);
-            levelitemholder.levelText = (TextView)view.findViewById(R.id.level);
+            levelitemholder.levelText = view.findViewById(R.id.level);
             levelitemholder.levelText.setTypeface(typeface);
-            levelitemholder.starImage = (ImageView)view.findViewById(R.id.star);
-            levelitemholder.currentScoreText = (TextView)view.findViewById(R.id.currScore);
-            levelitemholder.bestScoreText = (TextView)view.findViewById(R.id.bestScore);
+            levelitemholder.starImage = view.findViewById(R.id.star);
+            levelitemholder.currentScoreText = view.findViewById(R.id.currScore);
+            levelitemholder.bestScoreText = view.findViewById(R.id.bestScore);
             view.setTag(levelitemholder);
         }
         // The background is set on every call because recycled rows may come from the other state.
@@ -59,15 +57,15 @@ final class LevelListAdapter extends ArrayAdapter
         // Level numbers are zero-padded to three digits: 7 becomes "007", 42 becomes "042"; 100
         // and above are shown as they are.
         if(levelrecord.level < 10)
-            levelitemholder.levelText.setText((new StringBuilder("00")).append(levelrecord.level).toString());
+            levelitemholder.levelText.setText("00" + levelrecord.level);
         else
         if(levelrecord.level < 100)
-            levelitemholder.levelText.setText((new StringBuilder("0")).append(levelrecord.level).toString());
+            levelitemholder.levelText.setText("0" + levelrecord.level);
         else
-            levelitemholder.levelText.setText((new StringBuilder()).append(levelrecord.level).toString());
+            levelitemholder.levelText.setText(String.valueOf(levelrecord.level));
         levelitemholder.starImage.setImageResource(starDrawables[levelrecord.starCount]);
-        levelitemholder.currentScoreText.setText((new StringBuilder()).append(levelrecord.currentScore).toString());
-        levelitemholder.bestScoreText.setText((new StringBuilder()).append(levelrecord.bestScore).toString());
+        levelitemholder.currentScoreText.setText(String.valueOf(levelrecord.currentScore));
+        levelitemholder.bestScoreText.setText(String.valueOf(levelrecord.bestScore));
         return view;
     }
 

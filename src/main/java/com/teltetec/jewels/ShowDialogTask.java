@@ -21,7 +21,7 @@ final class ShowDialogTask implements Runnable
         HelpDialog helpdialog = new HelpDialog(main);
         helpdialog.show();
         // findViewById is only reliable after show() has built the dialog's content.
-        Button button = (Button)helpdialog.findViewById(R.id.clbutton);
+        Button button = helpdialog.findViewById(R.id.clbutton);
         button.setOnClickListener(new DialogDismissListener(this, helpdialog));
     }
 }

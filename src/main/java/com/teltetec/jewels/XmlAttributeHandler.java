@@ -20,7 +20,7 @@ final class XmlAttributeHandler
         String levelValue = attributes.getValue("", "level");
         // The level attribute is required; data is optional and defaults to an empty string.
         if(levelValue == null)
-            throw new IllegalArgumentException((new StringBuilder("No value found for attribute: '")).append("level").append("'").toString());
+            throw new IllegalArgumentException("No value found for attribute: 'level'");
         // A level value that is not a number throws NumberFormatException.
         int i = Integer.parseInt(levelValue);
         String dataValue = attributes.getValue("", "data");

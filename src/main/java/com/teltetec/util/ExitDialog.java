@@ -23,8 +23,8 @@ public final class ExitDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.customdialog);
 
-		Button yesButton = (Button) findViewById(R.id.yes);
-		Button noButton = (Button) findViewById(R.id.no);
+		Button yesButton = findViewById(R.id.yes);
+		Button noButton = findViewById(R.id.no);
 
 		yesButton.setOnClickListener(new YesClickListener(this));
 		noButton.setOnClickListener(new NoClickListener(this));

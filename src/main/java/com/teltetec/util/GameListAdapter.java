@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.teltetec.mayanjewels.R;
 
@@ -41,9 +39,9 @@ final class GameListAdapter extends ArrayAdapter {
            convertView = mInflater.inflate(R.layout.loading, parent, false);
 
            viewHolder = new GameItemViewHolder(activity);
-           viewHolder.icon = (ImageView) convertView.findViewById(R.id.yes);
-           viewHolder.title = (TextView) convertView.findViewById(R.id.andengine_surface);
-           viewHolder.subtitle = (TextView) convertView.findViewById(R.id.loadingImage);
+           viewHolder.icon = convertView.findViewById(R.id.yes);
+           viewHolder.title = convertView.findViewById(R.id.andengine_surface);
+           viewHolder.subtitle = convertView.findViewById(R.id.loadingImage);
 
            convertView.setTag(viewHolder);
        }
