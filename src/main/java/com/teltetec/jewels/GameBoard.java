@@ -330,9 +330,9 @@ public final class GameBoard {
 	 * then swaps both grids.
 	 */
 	private void swapLeft() {
-		this.firstSelected.a_(this.cellPositions[(int) this.secondSelected
+		this.firstSelected.a_(this.cellPositions[this.secondSelected
 				.getColumn()][this.secondSelected.getRow()].x, this.firstSelected.i());
-		this.secondSelected.a_(this.cellPositions[(int) this.firstSelected
+		this.secondSelected.a_(this.cellPositions[this.firstSelected
 				.getColumn()][this.firstSelected.getRow()].x, this.secondSelected.i());
 		Jewel tmpJewel = this.firstSelected;
 		this.firstSelected = this.secondSelected;
@@ -416,9 +416,9 @@ public final class GameBoard {
 	}
 
 	private void swapRight() {
-		this.firstSelected.a_(this.cellPositions[(int) this.secondSelected
+		this.firstSelected.a_(this.cellPositions[this.secondSelected
 				.getColumn()][this.secondSelected.getRow()].x, this.firstSelected.i());
-		this.secondSelected.a_(this.cellPositions[(int) this.firstSelected
+		this.secondSelected.a_(this.cellPositions[this.firstSelected
 				.getColumn()][this.firstSelected.getRow()].x, this.secondSelected.i());
 		Jewel tmpJewel = this.firstSelected;
 		this.firstSelected = this.secondSelected;
@@ -469,10 +469,10 @@ public final class GameBoard {
 
 	private void swapUp() {
 		this.firstSelected.a_(this.firstSelected.h(),
-				this.cellPositions[(int) this.secondSelected.getColumn()][this.secondSelected
+				this.cellPositions[this.secondSelected.getColumn()][this.secondSelected
 						.getRow()].y);
 		this.secondSelected.a_(this.secondSelected.h(),
-				this.cellPositions[(int) this.firstSelected.getColumn()][this.firstSelected
+				this.cellPositions[this.firstSelected.getColumn()][this.firstSelected
 						.getRow()].y);
 		Jewel tmpJewel = this.firstSelected;
 		this.firstSelected = this.secondSelected;
@@ -497,10 +497,10 @@ public final class GameBoard {
 
 	private void swapDown() {
 		this.firstSelected.a_(this.firstSelected.h(),
-				this.cellPositions[(int) this.secondSelected.getColumn()][this.secondSelected
+				this.cellPositions[this.secondSelected.getColumn()][this.secondSelected
 						.getRow()].y);
 		this.secondSelected.a_(this.secondSelected.h(),
-				this.cellPositions[(int) this.firstSelected.getColumn()][this.firstSelected
+				this.cellPositions[this.firstSelected.getColumn()][this.firstSelected
 						.getRow()].y);
 		Jewel tmpJewel = this.firstSelected;
 		this.firstSelected = this.secondSelected;
@@ -766,7 +766,7 @@ public final class GameBoard {
 							this.firstSelected.i());
 					this.secondSelected.a_(this.secondSelected.h() + 16.0F,
 							this.secondSelected.i());
-					if (this.firstSelected.h() <= this.cellPositions[(int) this.secondSelected
+					if (this.firstSelected.h() <= this.cellPositions[this.secondSelected
 							.getColumn()][this.secondSelected.getRow()].x) {
 						this.swapLeft();
 						this.state = 5;
@@ -777,7 +777,7 @@ public final class GameBoard {
 							this.firstSelected.i());
 					this.secondSelected.a_(this.secondSelected.h() - 16.0F,
 							this.secondSelected.i());
-					if (this.firstSelected.h() >= this.cellPositions[(int) this.secondSelected
+					if (this.firstSelected.h() >= this.cellPositions[this.secondSelected
 							.getColumn()][this.secondSelected.getRow()].x) {
 						this.swapRight();
 						this.state = 5;
@@ -786,7 +786,7 @@ public final class GameBoard {
 				case 2:
 					this.firstSelected.a_(this.firstSelected.h(), this.firstSelected.i() - 16.0F);
 					this.secondSelected.a_(this.secondSelected.h(), this.secondSelected.i() + 16.0F);
-					if (this.firstSelected.i() <= this.cellPositions[(int) this.secondSelected
+					if (this.firstSelected.i() <= this.cellPositions[this.secondSelected
 							.getColumn()][this.secondSelected.getRow()].y) {
 						this.swapUp();
 						this.state = 5;
@@ -795,7 +795,7 @@ public final class GameBoard {
 				case 3:
 					this.firstSelected.a_(this.firstSelected.h(), this.firstSelected.i() + 16.0F);
 					this.secondSelected.a_(this.secondSelected.h(), this.secondSelected.i() - 16.0F);
-					if (this.firstSelected.i() >= this.cellPositions[(int) this.secondSelected
+					if (this.firstSelected.i() >= this.cellPositions[this.secondSelected
 							.getColumn()][this.secondSelected.getRow()].y) {
 						this.swapDown();
 						this.state = 5;
@@ -966,7 +966,7 @@ public final class GameBoard {
 							this.firstSelected.i());
 					this.secondSelected.a_(this.secondSelected.h() + 16.0F,
 							this.secondSelected.i());
-					if (this.firstSelected.h() <= this.cellPositions[(int) this.secondSelected
+					if (this.firstSelected.h() <= this.cellPositions[this.secondSelected
 							.getColumn()][this.secondSelected.getRow()].x) {
 						this.swapLeft();
 						this.firstSelected = null;
@@ -979,7 +979,7 @@ public final class GameBoard {
 							this.firstSelected.i());
 					this.secondSelected.a_(this.secondSelected.h() - 16.0F,
 							this.secondSelected.i());
-					if (this.firstSelected.h() >= this.cellPositions[(int) this.secondSelected
+					if (this.firstSelected.h() >= this.cellPositions[this.secondSelected
 							.getColumn()][this.secondSelected.getRow()].x) {
 						this.swapRight();
 						this.firstSelected = null;
@@ -990,7 +990,7 @@ public final class GameBoard {
 				case 2:
 					this.firstSelected.a_(this.firstSelected.h(), this.firstSelected.i() - 16.0F);
 					this.secondSelected.a_(this.secondSelected.h(), this.secondSelected.i() + 16.0F);
-					if (this.firstSelected.i() <= this.cellPositions[(int) this.secondSelected
+					if (this.firstSelected.i() <= this.cellPositions[this.secondSelected
 							.getColumn()][this.secondSelected.getRow()].y) {
 						this.swapUp();
 						this.firstSelected = null;
@@ -1001,7 +1001,7 @@ public final class GameBoard {
 				case 3:
 					this.firstSelected.a_(this.firstSelected.h(), this.firstSelected.i() + 16.0F);
 					this.secondSelected.a_(this.secondSelected.h(), this.secondSelected.i() - 16.0F);
-					if (this.firstSelected.i() >= this.cellPositions[(int) this.secondSelected
+					if (this.firstSelected.i() >= this.cellPositions[this.secondSelected
 							.getColumn()][this.secondSelected.getRow()].y) {
 						this.swapDown();
 						this.firstSelected = null;
@@ -1216,10 +1216,8 @@ public final class GameBoard {
 			}
 			// Time runs down only in the idle, swap, check and scan states (1, 2, 4, 5, 6, 8);
 			// while pieces fall, a color clear runs or the result shows, the clock is paused.
-			if (this.state != 2 && this.state != 1 && this.state != 5
-					&& this.state != 8 && this.state != 4 && this.state != 6)
-				;
-			else {
+			if (this.state == 2 || this.state == 1 || this.state == 5
+					|| this.state == 8 || this.state == 4 || this.state == 6) {
 				this.timeLeft -= secondsElapsed;
 				if (this.timeLeft <= 0.0F) {
 					this.timeLeft = 0.0F;
