@@ -7,7 +7,7 @@ import com.topgame.sdk.ad.LoopFullAd;
 
 /**
  * Static bridge between native game code and the Android side; the last constructed instance is
- * held in instance so static JNI entry points can reach its Activity.
+ * held in the static field instance so static JNI entry points can reach its Activity.
  */
 public class JNIUtil {
   
@@ -86,7 +86,7 @@ public class JNIUtil {
     }
     
     /**
-     * Reads instance when run on the UI thread, not when posted; if finish() runs in between, this
+     * Reads the instance when run on the UI thread, not when posted; if finish() runs in between, this
      * throws a NullPointerException.
      */
     static private Runnable mcallViewInMarketRunnable =new Runnable() {
