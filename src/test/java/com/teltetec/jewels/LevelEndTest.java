@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.xml.sax.helpers.AttributesImpl;
 
-/** Job 8 (end of a level) and the rules it rests on. */
+/** The end of a level and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelEndTest {
 	static SharedPreferences prefs() {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 7, 9 and 10: a level as it is played, on dealt boards. */
+/** A level as it is played, on dealt boards. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelPlayTest {
 	private MayaJewels game;

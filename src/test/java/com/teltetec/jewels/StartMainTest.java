@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 1, and the README's start command: launches Main and prints what its menu shows. */
+/** The README's start command: launches Main and prints what its menu shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMainTest {
 	@Test

@@ -30,9 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2-6 and 11: Main's menu buttons, level list, help, more games, toggles and Back key. */
+/** Main's menu buttons, level list, help, more games, toggles and Back key. */
 @RunWith(RobolectricTestRunner.class)
-public class MainJobsTest {
+public class MainMenuTest {
 	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
 	}

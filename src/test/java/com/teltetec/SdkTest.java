@@ -23,9 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 12 (the SDK's sample activity MA) and 13 (JNIUtil as native code calls it). */
+/** The SDK's sample activity MA, and JNIUtil as native code calls it. */
 @RunWith(RobolectricTestRunner.class)
-public class SdkJobsTest {
+public class SdkTest {
 	@Test
 	public void maShowsBannerAndBackClosesThroughPromoteMessage() {
 		MA ma = Robolectric.buildActivity(MA.class).setup().get();
